@@ -1,0 +1,163 @@
+package com.mobile.videonews.li.video.net.http.client;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import c.e_2;
+
+import com.a.a.a.a.g;
+import com.a.a.a.a.h;
+import com.mobile.videonews.li.sdk.activity.CrashReportHelper;
+import com.mobile.videonews.li.sdk.activity.HashUtils;
+import com.mobile.videonews.li.sdk.app.BaseApplication;
+import com.mobile.videonews.li.sdk.log.Logger;
+import com.mobile.videonews.li.sdk.callback.ResultCallback;
+import com.mobile.videonews.li.sdk.callback.TypedCallback;
+import com.mobile.videonews.li.sdk.prefs.SharedPrefsHelper;
+import com.mobile.videonews.li.video.R;
+import com.mobile.videonews.li.video.app.LiVideoApplication;
+import com.mobile.videonews.li.video.net.http.api.ApiRequests;
+import com.mobile.videonews.li.video.net.http.protocol.login.LoginProtocol;
+import com.mobile.videonews.li.video.storage.StorageUtils;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * @描述 网络请求
+ */
+public class NetHttpClient extends CommonHeaders {
+
+	private static final String TAG = "NetHttpClient";
+
+
+	private static void postRequest(HttpRequest request) {
+		((com.a.a.a.a.a_2)(( com.a.a.a.a.a_2)com.a.a.a.b_2.d().a(request.getUrl()))
+				.c(buildCommonHeaders())).a(request.getHeaders()).a().b(request);
+	}
+
+	private static void getRequest(HttpRequest request) {
+		((g)((g)com.a.a.a.b_2.g().a(request.getUrl()))
+				.c(buildCommonHeaders())).a(request.getHeaders()).a().b(request);
+	}
+
+	private static void putRequest(HttpRequest request) {
+		((h) com.a.a.a.b_2.e().a(request.getUrl()))
+				.c(buildCommonHeaders()).b(request.getBody()).a().b(request);
+	}
+
+	/**
+	 * 执行请求
+	 */
+	public static void execute(HttpRequest request) {
+		switch (request.getMethod()) {
+		case HttpRequest.METHOD_POST:
+			postRequest(request);
+			break;
+		case HttpRequest.METHOD_GET:
+			getRequest(request);
+			break;
+		case HttpRequest.METHOD_PUT:
+			putRequest(request);
+		default:
+			break;
+		}
+	}
+
+	/**
+	 * 刷新token并重新登录
+	 */
+	public static void refreshLoginAndRetry(final HttpRequest request) {
+		Logger.error("NetClientRefresh URL=", request.getUrl());
+		String account=SharedPrefsHelper.getInstance().getString("CURRENT_USER_ACCOUNT","");
+		String pwd=SharedPrefsHelper.getInstance().getString("CURRENT_USER_PASSWORD","");
+		int type=LiVideoApplication.initPreferences().getLoginType();
+
+		LiVideoApplication.initPreferences().logout();
+		// 0为账号密码登录
+		if(type==0&&!TextUtils.isEmpty(account)&&!TextUtils.isEmpty(pwd)){
+			HttpRequest<LoginProtocol> loginRequest = new HttpRequest<>(HttpRequest.METHOD_GET, ApiRequests.buildUrl("/clt/v3/login.msp"),
+					LoginProtocol.class,
+					new TypedCallback<LoginProtocol>() {
+						@Override
+						public void onStart() {
+						}
+
+						@Override
+						public void onSuccess(LoginProtocol returnObj) {
+							LiVideoApplication.initPreferences().saveLoginInfo(returnObj,0, account, pwd);
+							NetHttpClient.execute(request);
+						}
+
+						@Override
+						public void onFailure(String code, String msg) {
+							request.getCallback().onFailure(ApiResultCodes.RESULT_CODE_3, BaseApplication.getInstance().getString(R.string.token_is_exp));
+						}
+					});
+
+			Map<String, String> headers = new HashMap<>();
+			headers.put("loginName", account);
+			headers.put("pwd", pwd);
+
+			loginRequest.setHeaders(headers);
+			NetHttpClient.execute(loginRequest);
+		}else{
+			request.getCallback().onFailure(ApiResultCodes.RESULT_CODE_3, BaseApplication.getInstance().getString(R.string.token_is_exp));
+		}
+	}
+
+
+	/**
+	 * 根据请求标签取消请求
+	 */
+	public static void cancelByTag(String requestTag) {
+		com.a.a.a.b_2.a().a(requestTag);
+	}
+
+	public static  void downloadFileToDefaultDir(final String url,final String contentId,final ResultCallback callback){
+		downloadFile(url,contentId, StorageUtils.getVideoPath(),callback);
+	}
+
+	public static  void downloadFile(final String url,final String contentId,String dir,final ResultCallback callback){
+		if(TextUtils.isEmpty(url)){
+			if(callback!=null)callback.onFailure(contentId, "download url is null");
+			return ;
+		}
+
+		String extension=url.substring(url.lastIndexOf(".") + 1);
+		final String filename= HashUtils.hash(url)+"."+extension;
+
+		final String filePath=dir + File.separator + filename;
+		if(CrashReportHelper.fileExists(filePath)&&callback!=null){
+			callback.onSuccess(contentId,filePath);
+		}else{
+			Logger.error(TAG, "DOWN LOAD VIDEO FILRURL=" + url);
+
+			// http下载
+			com.a.a.a.b_2.d().a(url).a((Object) url)
+					.a()
+					.b(new com.a.a.a.b.c_2(dir, filename) {
+						@Override
+						public void a(e_2 call, Exception e, int stId) {
+							if(CrashReportHelper.fileExists(filePath))
+								CrashReportHelper.deleteFile(filePath);
+							if(callback!=null)callback.onFailure(contentId, e.toString());
+						}
+
+						@Override
+						public void a(File outputfile, int stId) {
+							Log.i("~~~~~~~","完成");
+							if(callback!=null)callback.onSuccess(contentId,outputfile.getAbsolutePath());
+						}
+
+						@Override
+						public void a(float progress, long total, int stId) {
+							Log.i("~~~~~~~","" + progress);
+
+						}
+					});
+		}
+	}
+
+}

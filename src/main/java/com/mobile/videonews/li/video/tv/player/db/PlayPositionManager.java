@@ -1,0 +1,182 @@
+package com.mobile.videonews.li.video.tv.player.db;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.stmt.PreparedQuery;
+import com.j256.ormlite.stmt.QueryBuilder;
+import com.mobile.videonews.li.sdk.db.lifecycle.DbLifecycle;
+import com.mobile.videonews.li.video.db.LiVideoDBHelper;
+import com.mobile.videonews.li.video.db.model.PlayPosition;
+
+import java.util.List;
+
+/**
+ * 播放位置管理器
+ */
+public class PlayPositionManager implements DbLifecycle {
+	private final String tag = getClass().getSimpleName();
+	private static PlayPositionManager instance;
+	private Context context;
+	private LiVideoDBHelper dbHelper;
+	private Dao<PlayPosition, String> dao;
+
+	private PlayPositionManager() {
+	}
+
+	/**
+	 * Lazily creates the one shared instance. The method is synchronized so that concurrent first
+	 * calls still get the same object.
+	 */
+	public static synchronized PlayPositionManager getInstance() {
+		if (instance == null) {
+			instance = new PlayPositionManager();
+		}
+		return instance;
+	}
+
+	/**
+	 * Order matters: context is stored first because onCreateTables reads it, and the helper must
+	 * exist before the DAO can be taken from it.
+	 */
+	@Override
+	public void onInit(Context _context) {
+		this.context = _context;
+		onCreateTables();
+		dao = dbHelper.getPlayPositionDao();
+	}
+
+	@Override
+	public void onCreateTables() {
+		if (dbHelper == null) {
+			dbHelper = OpenHelperManager.getHelper(context,
+					LiVideoDBHelper.class);
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		// Releases only when a helper is held, so repeated onDestroy calls do not release the
+		// shared helper more than once.
+		if (dbHelper != null) {
+			OpenHelperManager.releaseHelper();
+			dbHelper = null;
+		}
+	}
+
+	public synchronized void savePosition(PlayPosition pp) {
+		if (pp != null) {
+			savePosition(pp.contId, pp.position);
+		}
+	}
+
+	/**
+	 * A null or empty contId is ignored. An existing row found by cont_id is updated, otherwise a
+	 * new one is created. Every save stamps updateTime and then trims the table. Exceptions are
+	 * printed and swallowed.
+	 */
+	public synchronized void savePosition(String contId, long position) {
+		try {
+			if (!TextUtils.isEmpty(contId)) {
+				QueryBuilder<PlayPosition, String> queryBuilder = dao
+						.queryBuilder();
+				queryBuilder.where().eq("cont_id", contId);
+				PreparedQuery<PlayPosition> prepare = queryBuilder.limit(1L)
+						.prepare();
+				List<PlayPosition> results = dao.query(prepare);
+				PlayPosition playEntity;
+				if (results != null && results.size() > 0) {
+					playEntity = results.get(0);
+				} else {
+					playEntity = new PlayPosition();
+				}
+				playEntity.contId = contId;
+				playEntity.position = position;
+				playEntity.updateTime = System.currentTimeMillis();
+				dao.createOrUpdate(playEntity);
+
+				trimRecords();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public synchronized PlayPosition getRecord(String contId) {
+		PlayPosition ret = null;
+		try {
+			QueryBuilder<PlayPosition, String> queryBuilder = dao.queryBuilder();
+			queryBuilder.where().eq("cont_id", contId);
+			PreparedQuery<PlayPosition> prepare = queryBuilder.limit(1L)
+					.prepare();
+			List<PlayPosition> results = dao.query(prepare);
+			if (results != null && results.size() > 0) {
+				ret = results.get(0);
+			}
+		} catch (Exception e) {
+		}
+		return ret;
+	}
+	
+	/**
+	 * Returns 0 when no record exists or the query fails, so callers can treat that as "start from
+	 * the beginning".
+	 */
+	public synchronized long getPosition(String contId) {
+		try {
+			QueryBuilder<PlayPosition, String> queryBuilder = dao.queryBuilder();
+			queryBuilder.where().eq("cont_id", contId);
+			PreparedQuery<PlayPosition> prepare = queryBuilder.limit(1L)
+					.prepare();
+			List<PlayPosition> results = dao.query(prepare);
+			if (results != null && results.size() > 0) {
+				PlayPosition playEntity = results.get(0);
+				return playEntity.position;
+			}
+		} catch (Exception e) {
+		}
+		return 0;
+	}
+
+	public synchronized void deleteRecord(String contId) {
+		try {
+			QueryBuilder<PlayPosition, String> queryBuilder = dao.queryBuilder();
+			queryBuilder.where().eq("cont_id", contId);
+			PreparedQuery<PlayPosition> prepare = queryBuilder.limit(1L)
+					.prepare();
+			List<PlayPosition> results = dao.query(prepare);
+			if (results != null && results.size() > 0) {
+				PlayPosition playEntity = results.get(0);
+				dao.delete(playEntity);
+			}
+		} catch (Exception e) {
+		}
+	}
+
+	public synchronized void deleteRecord(PlayPosition pp) {
+		deleteRecord(pp.contId);
+	}
+
+	// 只保留最近的10条记录
+	public synchronized void trimRecords() {
+		try {
+			// Keeps the 10 rows with the highest id. Ranking is by id, not updateTime, so updating
+			// an existing row does not move it up.
+			dao.executeRawNoArgs("delete from play_position where id not in \n"
+					+ "(select id from play_position order by id desc limit "
+					+ 10 + ")");
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public synchronized void clearRecords() {
+		try {
+			dao.executeRawNoArgs("delete from play_position");
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,168 @@
+package com.mobile.videonews.li.video.tv.widget.download;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import c.ab;
+import c.ad;
+import c.ae;
+import c.y;
+
+import com.mobile.videonews.li.sdk.log.Logger;
+import com.mobile.videonews.li.sdk.prefs.SharedPrefsHelper;
+import com.mobile.videonews.li.video.storage.StorageUtils;
+import com.mobile.videonews.li.video.store.ProtocolCache;
+import com.mobile.videonews.li.video.tv.model.AppVersionProtocol;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.RandomAccessFile;
+
+import rx.Observable;
+import rx.Observer;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.h.c_2;
+
+public class DownloadTask extends AsyncTask {
+    private AppVersionProtocol updateInfo;
+    private ProgressListener listener;
+    private Context context;
+
+    public DownloadTask(Context context, AppVersionProtocol updateInfo) {
+        super();
+        this.context = context;
+        this.updateInfo = updateInfo;
+
+    }
+
+    @Override
+    protected Object doInBackground(Object[] objects) {
+        download(updateInfo.getVersionInfo().getAddress(), 0L, 0L, "already", "total");
+        return null;
+    }
+
+    private void download(final String url, final long startSize, final long updateSize, final String alreadyKey, final String totalKey) {
+        String versionCode = updateInfo.getVersionInfo().getVersionCode();
+        String dir = StorageUtils.getOfflineApkPath();
+        long stamp = SharedPrefsHelper.getInstance().getLong("LIVIDEO_NO_FLOW_APK_DOWN_STAMP", 0L);
+        if (stamp == 0L) {
+            stamp = System.currentTimeMillis();
+            SharedPrefsHelper.getInstance().putLong("LIVIDEO_NO_FLOW_APK_DOWN_STAMP", stamp);
+        }
+        final String filePath = dir + File.separator + versionCode + stamp + ".apk";
+
+        final y client = new y();
+        Observable.create(new Observable.OnSubscribe<String>() {
+            @Override
+            public void call(Subscriber<? super String> subscriber) {
+                subscriber.b();
+                BufferedInputStream bis = null;
+                InputStream is = null;
+                long total = 0L;
+                long mAlreadySize = 0L;
+                try {
+                    RandomAccessFile apkFile = new RandomAccessFile(filePath, "rwd");
+                    long length = apkFile.length();
+                    mAlreadySize = startSize;
+                    if (length < mAlreadySize) {
+                        SharedPrefsHelper.getInstance().putLong(alreadyKey, length);
+                        mAlreadySize = length;
+                    }
+                    total = updateSize;
+                    if (length == 0L || total > length) {
+                        ab.a_2 builder = new ab.a_2();
+                        String rangeSize = "bytes=" + mAlreadySize + "-";
+                        ab request = builder.a(url)
+                                .a("RANGE", rangeSize)
+                                .d();
+                        apkFile.seek(mAlreadySize);
+                        ad response = client.a(request).b();
+                        if (!(response.c() < 300 && response.c() >= 200)) {
+                            throw new Exception("response error");
+                        }
+                        ae body = response.h();
+                        if (null != body) {
+                            if (mAlreadySize == 0L) {
+                                SharedPrefsHelper.getInstance().putLong(totalKey, body.b());
+                                total = body.b();
+                            }
+                            long updateTotal = total / 100;
+                            long updateSize = 0;
+                            is = body.d();
+                            bis = new BufferedInputStream(is);
+                            byte[] data = new byte[2048];
+                            int len = 0;
+                            while ((len = bis.read(data)) > 0) {
+                                apkFile.write(data, 0, len);
+                                mAlreadySize += len;
+                                updateSize += len;
+                                Logger.error("jktag==tool", "mAlreadySize==44==updateSize==" + (float) mAlreadySize / (float) total * 100);
+                                listener.onProgress((int) ((float) mAlreadySize / (float) total * 100));
+                                if (updateSize >= updateTotal) {
+                                    updateSize = 0L;
+                                }
+                            }
+                        }
+                    } else {
+                        // The file on disk is already complete; its length becomes the total
+                        SharedPrefsHelper.getInstance().putLong(totalKey, length);
+                        total = length;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
+                    SharedPrefsHelper.getInstance().putLong(totalKey, mAlreadySize);
+                    if ((int) ((float) mAlreadySize / (float) total * 100) == 100) {
+                        AppVersionProtocol protocol = new AppVersionProtocol();
+                        protocol.setVersionInfo(updateInfo.getVersionInfo());
+                        protocol.setUpdateTip(filePath);
+                        ProtocolCache.saveProtocol("LOADING_CONFIG", protocol);
+                        listener.onComplete(protocol);
+                    }
+                    if (bis != null) {
+                        try {
+                            bis.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            }
+        }).d(c_2.e())
+                .a(AndroidSchedulers.mainThread())
+                .b(new Observer<String>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onNext(String s) {
+                    }
+                });
+    }
+
+
+    public interface ProgressListener {
+        void onProgress(int progress);
+        void onComplete(AppVersionProtocol info);
+    }
+
+    public void setListener(ProgressListener listener) {
+        this.listener = listener;
+    }
+}
