@@ -29,6 +29,7 @@ import com.mobile.videonews.li.video.net.http.protocol.common.UserInfo;
 import com.mobile.videonews.li.video.net.http.protocol.login.LoginProtocol;
 import com.mobile.videonews.li.video.store.ProtocolCache;
 import com.mobile.videonews.li.video.storage.StorageUtils;
+import com.mobile.videonews.li.video.util.AppUtils;
 import com.mobile.videonews.li.video.util.DesCipher;
 
 import java.util.List;
@@ -43,14 +44,14 @@ public abstract class LiVideoApplication extends BaseApplication {
 	public void initModules() {
 
 		ScreenUtil.init(getApplicationContext(), (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE), true);
-		Logger.error(tag, "WIDTH=" + ScreenUtil.getWidth() + ":" + "HEIGHT=" + ScreenUtil.getHeight());
+		Logger.error(tag, "WIDTH=" + ScreenUtil.getScreenWidth() + ":" + "HEIGHT=" + ScreenUtil.getScreenHeight());
 
 		if (TextUtils.isEmpty(marketChannel)) {
-			marketChannel = AndroidUtils.getMetaDataString(getApplicationContext(), "UMENG_CHANNEL");
+			marketChannel = AppUtils.getMetaDataString(getApplicationContext(), "UMENG_CHANNEL");
 		}
 
 		if (TextUtils.isEmpty(umengAppKey)) {
-			umengAppKey = AndroidUtils.getMetaDataString(getApplicationContext(), "UMENG_APPKEY");
+			umengAppKey = AppUtils.getMetaDataString(getApplicationContext(), "UMENG_APPKEY");
 		}
 		Logger.error(tag, "----------->market2=" + marketChannel);
 	}
@@ -68,8 +69,8 @@ public abstract class LiVideoApplication extends BaseApplication {
 
 	@Override
 	public void initCrashReporting() {
-		LiVideoDBHelper.init("livideo_tv_db");
-		LiVideoDBHelper.setVersion(1);
+		LiVideoDBHelper.setDatabaseName("livideo_tv_db");
+		LiVideoDBHelper.setDatabaseVersion(1);
 		KeyValueDao.getInstance().onInit(this);
 		PlayPositionDao.getInstance().onInit(this);
 		restoreUserSession();
@@ -111,7 +112,7 @@ public abstract class LiVideoApplication extends BaseApplication {
 
 	@Override
 	public void initStatistics() {
-		String inputPkgType = AndroidUtils.getMetaDataString(getApplicationContext(), "LI_VIDEO_PKG_TYPE");
+		String inputPkgType = AppUtils.getMetaDataString(getApplicationContext(), "LI_VIDEO_PKG_TYPE");
 		if (!TextUtils.isEmpty(inputPkgType)) {
 			if (inputPkgType.equals("product")) {
 				MobileLog.setTestServer(true);
@@ -157,8 +158,8 @@ public abstract class LiVideoApplication extends BaseApplication {
 		List<Cookie> cookies = null;
 		if (!TextUtils.isEmpty(url)) {
 			HttpUrl parse = HttpUrl.parse(url);
-			if (parse != null && cookieStore.loadCookies(parse) != null && cookieStore.loadCookies(parse).size() != 0) 
-				cookies = cookieStore.loadCookies(parse);
+			if (parse != null && cookieStore.a(parse) != null && cookieStore.a(parse).size() != 0) 
+				cookies = cookieStore.a(parse);
 		}
 		return cookies;
 	}
@@ -184,7 +185,7 @@ public abstract class LiVideoApplication extends BaseApplication {
 		}
 	}
 
-	public String getUserId() {
+	public String getUserId2() {
 		return this.getUserInfo2() != null ? DesCipher.encrypt(userInfo.getUserId()) : "";
 	}
 
@@ -242,7 +243,7 @@ public abstract class LiVideoApplication extends BaseApplication {
 	}
 
 	public void updateServerType() {
-		String inputPkgType = AndroidUtils.getMetaDataString(getApplicationContext(), "LI_VIDEO_PKG_TYPE");
+		String inputPkgType = AppUtils.getMetaDataString(getApplicationContext(), "LI_VIDEO_PKG_TYPE");
 		if (!TextUtils.isEmpty(inputPkgType)) {
 			if (inputPkgType.equals("product")) {
 				SharedPrefsHelper.getInstance().putInt2("CURRENT_SERVER", 0);

@@ -215,7 +215,7 @@ public class CategoryManager {
             }
             // add(0, …) puts each item at the front, so the one added second ends up first. Normal
             // layout: recommend, headline. Reversed layout: headline, recommend.
-            if (AppUtils.isReversedLayout()) {
+            if (!AppUtils.isHomeTypeDefault()) {
                 // 反转布局情况下，该tab顺序与普通布局相反
                 categories.add(0, createRecommendCategory());
                 categories.add(0, createToutiaoCategory());
@@ -233,7 +233,7 @@ public class CategoryManager {
      */
     private List<CategoryInfo> getDefaultCategories() {
         List<CategoryInfo> categories = new ArrayList<CategoryInfo>();
-        if (AppUtils.isReversedLayout()) {
+        if (!AppUtils.isHomeTypeDefault()) {
             // 普通布局最前面是推荐，其后是头条tab，反转布局情况下该tab顺序相反
             categories.add(0, createRecommendCategory());
             categories.add(0, createToutiaoCategory());

@@ -261,8 +261,8 @@ public class AppUtils {
     }
 
     public static boolean isInterestSet() {
-        if (null != LiVideoApplication.initPreferences().getLoginUserInfo()) {
-            if ("1".equals(LiVideoApplication.initPreferences().getLoginUserInfo().getIsSetInterest())) {
+        if (null != LiVideoApplication.initPreferences().getUserInfo2()) {
+            if ("1".equals(LiVideoApplication.initPreferences().getUserInfo2().getIsSetInterest())) {
                 return true;
             }
         } else {

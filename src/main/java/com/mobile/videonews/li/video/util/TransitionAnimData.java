@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.animation.DecelerateInterpolator;
 
-import com.mobile.li.mobilelog.log.core.Logger;
+import com.mobile.videonews.li.sdk.log.Logger;
 import com.mobile.videonews.li.sdk.activity.ScreenUtil;
 
 public class TransitionAnimData {

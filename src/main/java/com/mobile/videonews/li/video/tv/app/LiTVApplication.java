@@ -10,6 +10,7 @@ import com.mobile.videonews.li.sdk.activity.AndroidUtils;
 import com.mobile.videonews.li.sdk.log.Logger;
 import com.mobile.videonews.li.video.app.LiVideoApplication;
 import com.mobile.videonews.li.video.tv.R;
+import com.mobile.videonews.li.video.util.AppUtils;
 import com.umeng.commonsdk.UMConfigure;
 
 /**
@@ -102,7 +103,7 @@ public class LiTVApplication extends LiVideoApplication {
     public int getChannelLogoRes() {
 
 
-        String forstPublish = AndroidUtils.getMetaDataString(getApplicationContext(), "LI_VIDEO_PKG_FRIST_PUBLISH");
+        String forstPublish = AppUtils.getMetaDataString(getApplicationContext(), "LI_VIDEO_PKG_FRIST_PUBLISH");
 
         if (TextUtils.isEmpty(forstPublish)) {
             return -1;

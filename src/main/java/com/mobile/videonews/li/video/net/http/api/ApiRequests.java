@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.mobile.videonews.li.sdk.callback.TypedCallback;
 import com.mobile.videonews.li.sdk.log.Logger;
 import com.mobile.videonews.li.sdk.prefs.SharedPrefsHelper;
-import com.mobile.videonews.li.sdk.activity.HashUtils;
+import com.mobile.li.mobilelog.util.Md5Util;
 import com.mobile.videonews.li.video.net.http.client.HttpRequest;
 import com.mobile.videonews.li.video.net.http.client.NetHttpClient;
 import com.mobile.videonews.li.video.util.AppUtils;
@@ -62,7 +62,7 @@ public class ApiRequests {
         String signatureSrc = "";
         String signatureDst = "";
         long timestamp = (new Date()).getTime() / 1000L;
-        String nonce = HashUtils.hash(AppUtils.randomString(32) + timestamp);
+        String nonce = Md5Util.toMd5(AppUtils.randomString(32) + timestamp);
         params.put("timestamp", String.valueOf(timestamp));
         params.put("nonce", nonce);
         signatureSrc = SignUtil.buildSignString(params) + "&" + getSignSalt(timestamp);
@@ -101,7 +101,7 @@ public class ApiRequests {
                 LoginProtocol.class, cb);
         Map<String, String> map = new HashMap<String, String>();
         map.put("loginName", phone);
-        map.put("pwd", HashUtils.hash(pwd));
+        map.put("pwd", Md5Util.toMd5(pwd));
         httpRequest.setHeaders(map);
         NetHttpClient.execute(httpRequest);
         return httpRequest;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.mobile.li.mobilelog.util.DeviceInfoUtil;
 import com.mobile.videonews.li.sdk.activity.AndroidUtils;
-import com.mobile.videonews.li.sdk.activity.HashUtils;
+import com.mobile.li.mobilelog.util.Md5Util;
 import com.mobile.videonews.li.video.app.LiVideoApplication;
 
 import java.util.Date;
@@ -46,7 +46,7 @@ public class DeviceHeaders {
     clientId = DeviceInfoUtil.getDeviceId(this.context);
     clientVersion = AndroidUtils.getVersionName(this.context);
     platformVersion = DeviceInfoUtil.getOsVersion() ;
-    clientAgent = DeviceInfoUtil.getDeviceBrand() + "_" + DeviceInfoUtil.getDeviceModel() + "_" + DeviceInfoUtil.getOsVersion();
+    clientAgent = DeviceInfoUtil.getBrand() + "_" + DeviceInfoUtil.getModel() + "_" + DeviceInfoUtil.getOsVersion();
     channelCode=LiVideoApplication.initPreferences().getMarketChannel();
   }
 
@@ -59,7 +59,7 @@ public class DeviceHeaders {
     headers.put(CLIENT_AGENT_HEADER, clientAgent);
     headers.put(CLIENT_ID_HEADER, clientId);
     headers.put(CLIENT_HASH_HEADER,
-        HashUtils.hash(timestamp + clientId));
+        Md5Util.toMd5(timestamp + clientId));
     headers.put(CLIENT_VERSION_HEADER, clientVersion);
     headers.put(PLATFORM_TYPE_HEADER,"2");
     headers.put(PLATFORM_VERSION_HEADER, platformVersion);

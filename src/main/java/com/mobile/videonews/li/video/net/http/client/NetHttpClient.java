@@ -8,7 +8,7 @@ import c.e_2;
 import com.a.a.a.a.g;
 import com.a.a.a.a.h;
 import com.mobile.videonews.li.sdk.activity.CrashReportHelper;
-import com.mobile.videonews.li.sdk.activity.HashUtils;
+import com.mobile.li.mobilelog.util.Md5Util;
 import com.mobile.videonews.li.sdk.app.BaseApplication;
 import com.mobile.videonews.li.sdk.log.Logger;
 import com.mobile.videonews.li.sdk.callback.ResultCallback;
@@ -19,6 +19,7 @@ import com.mobile.videonews.li.video.app.LiVideoApplication;
 import com.mobile.videonews.li.video.net.http.api.ApiRequests;
 import com.mobile.videonews.li.video.net.http.protocol.login.LoginProtocol;
 import com.mobile.videonews.li.video.storage.StorageUtils;
+import com.mobile.videonews.li.video.util.AppUtils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -126,10 +127,10 @@ public class NetHttpClient extends CommonHeaders {
 		}
 
 		String extension=url.substring(url.lastIndexOf(".") + 1);
-		final String filename= HashUtils.hash(url)+"."+extension;
+		final String filename= Md5Util.toMd5(url)+"."+extension;
 
 		final String filePath=dir + File.separator + filename;
-		if(CrashReportHelper.fileExists(filePath)&&callback!=null){
+		if(AppUtils.isFilePathExists(filePath)&&callback!=null){
 			callback.onSuccess(contentId,filePath);
 		}else{
 			Logger.error(TAG, "DOWN LOAD VIDEO FILRURL=" + url);
@@ -140,7 +141,7 @@ public class NetHttpClient extends CommonHeaders {
 					.b(new com.a.a.a.b.c_2(dir, filename) {
 						@Override
 						public void a(e_2 call, Exception e, int stId) {
-							if(CrashReportHelper.fileExists(filePath))
+							if(AppUtils.isFilePathExists(filePath))
 								CrashReportHelper.deleteFile(filePath);
 							if(callback!=null)callback.onFailure(contentId, e.toString());
 						}

@@ -1,4 +1,4 @@
-package com.mobile.videonews.li.video.tv.player.db;
+package com.mobile.videonews.li.video.db.dao;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -16,23 +16,23 @@ import java.util.List;
 /**
  * 播放位置管理器
  */
-public class PlayPositionManager implements DbLifecycle {
+public class PlayPositionDao implements DbLifecycle {
 	private final String tag = getClass().getSimpleName();
-	private static PlayPositionManager instance;
+	private static PlayPositionDao instance;
 	private Context context;
 	private LiVideoDBHelper dbHelper;
 	private Dao<PlayPosition, String> dao;
 
-	private PlayPositionManager() {
+	private PlayPositionDao() {
 	}
 
 	/**
 	 * Lazily creates the one shared instance. The method is synchronized so that concurrent first
 	 * calls still get the same object.
 	 */
-	public static synchronized PlayPositionManager getInstance() {
+	public static synchronized PlayPositionDao getInstance() {
 		if (instance == null) {
-			instance = new PlayPositionManager();
+			instance = new PlayPositionDao();
 		}
 		return instance;
 	}
@@ -124,7 +124,7 @@ public class PlayPositionManager implements DbLifecycle {
 	 * Returns 0 when no record exists or the query fails, so callers can treat that as "start from
 	 * the beginning".
 	 */
-	public synchronized long getPosition(String contId) {
+	public synchronized long getPlayPositionTime(String contId) {
 		try {
 			QueryBuilder<PlayPosition, String> queryBuilder = dao.queryBuilder();
 			queryBuilder.where().eq("cont_id", contId);
@@ -140,7 +140,7 @@ public class PlayPositionManager implements DbLifecycle {
 		return 0;
 	}
 
-	public synchronized void deleteRecord(String contId) {
+	public synchronized void deletePosition(String contId) {
 		try {
 			QueryBuilder<PlayPosition, String> queryBuilder = dao.queryBuilder();
 			queryBuilder.where().eq("cont_id", contId);
@@ -156,7 +156,7 @@ public class PlayPositionManager implements DbLifecycle {
 	}
 
 	public synchronized void deleteRecord(PlayPosition pp) {
-		deleteRecord(pp.contId);
+		deletePosition(pp.contId);
 	}
 
 	// 只保留最近的10条记录

@@ -7,7 +7,7 @@ import com.mobile.videonews.li.video.net.http.protocol.base.BaseProtocol;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SearchHotWordProtocol extends BaseProtocol{
+public class HotSearchKeysProtocol extends BaseProtocol{
 	private List<String> keys;//关键字集合
 
 
