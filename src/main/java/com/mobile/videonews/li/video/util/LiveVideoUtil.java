@@ -49,7 +49,7 @@ public class LiveVideoUtil {
         return videos;
     }
 
-    public static List<VideoInfo> getVideos2(DetailProtocol detailProtocol) {
+    public static List<VideoInfo> getLiveVideos(DetailProtocol detailProtocol) {
         List<VideoInfo> videoInfoList = null;
         if (detailProtocol.getContent() != null) {
             if (detailProtocol.getContent().getLiveInfo() != null) {

@@ -103,10 +103,10 @@ public class DetailActivity extends BaseLoadActivity implements DetailPresenter.
 
     @Override
     public void initView() {
-        super.initView();
-        // The layout is inflated after super.initView and before any findViewById; layoutViews
-        // needs every view found here.
+        // The layout is inflated before super.initView, which adds the loading view to it, and
+        // before any findViewById; layoutViews needs every view found here.
         setContentView(R.layout.activity_detail);
+        super.initView();
         mainLayout = (RelativeLayout) findViewById(R.id.detail_relativeMain);
         topLayout = (LinearLayout) findViewById(R.id.detail_linearTop);
 
@@ -284,11 +284,11 @@ public class DetailActivity extends BaseLoadActivity implements DetailPresenter.
         focusBridge = new RecyclerViewBridge();
         mainUpView.setEffectBridge(focusBridge);
         focusBridge.setUpRectResource(R.drawable.border_color);
-        upRect = new RectF(ScreenAdapter.getInstance().scaleSize(1), ScreenAdapter.getInstance().scaleSize(1), ScreenAdapter.getInstance()
-                .scaleSize(1), ScreenAdapter.getInstance().scaleSize(1));
+        upRect = new RectF(ScreenAdapter.getInstance().scaleHeight(1), ScreenAdapter.getInstance().scaleHeight(1), ScreenAdapter.getInstance()
+                .scaleHeight(1), ScreenAdapter.getInstance().scaleHeight(1));
         // The focus border is padded by scaled 2 at the top and -1 at the bottom. Only this
         // padding is given to the bridge here, and it is applied again on each focus change.
-        upRectPadding = new RectF(0, ScreenAdapter.getInstance().scaleSize(2), 0, ScreenAdapter.getInstance().scaleSize(-1));
+        upRectPadding = new RectF(0, ScreenAdapter.getInstance().scaleHeight(2), 0, ScreenAdapter.getInstance().scaleHeight(-1));
 
         focusBridge.setDrawUpRectPadding(upRectPadding);
     }
@@ -331,14 +331,14 @@ public class DetailActivity extends BaseLoadActivity implements DetailPresenter.
                 // The first card gets no left gap; the list's left padding of scaled 64 already
                 // spaces it.
                 if (itemPosition > 0) {
-                    outRect.left = (int) ScreenAdapter.getInstance().scaleSize(30);
+                    outRect.left = (int) ScreenAdapter.getInstance().scaleHeight(30);
                 }
                 // getChildAdapterPosition gives -1 for a view that is being removed, so that view
                 // gets no left gap. It gets a right gap only when the adapter is empty. Example
                 // with 4 items: positions 1 to 3 get a left gap of scaled 30, and position 3 also
                 // gets a right gap of scaled 30.
                 if (itemPosition >= contentAdapter.getItemCount() - 1) {
-                    outRect.right = (int) ScreenAdapter.getInstance().scaleSize(30);
+                    outRect.right = (int) ScreenAdapter.getInstance().scaleHeight(30);
                 }
             }
         });
@@ -424,7 +424,7 @@ public class DetailActivity extends BaseLoadActivity implements DetailPresenter.
         focusBridge.setVisibleWidget(false);
         AppUtils.loadImage(cardMainImage, protocol.getContent().getPic());
         Bitmap shareQR = com.xys.libzxing.zxing.c.a_2.a(protocol.getContent().getShareUrl(), 74, 74, null);
-        AppUtils.showBitmap(qrcodeImage, shareQR);
+        AppUtils.loadBitmap(qrcodeImage, shareQR);
         mediaPlayerView.setVideo(new PlayItem(protocol));
         mediaPlayerView.showClarityMenu();
         // The player gets focus only after its new video is set.
@@ -482,7 +482,7 @@ public class DetailActivity extends BaseLoadActivity implements DetailPresenter.
         mediaPlayerView.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.VISIBLE);
         detailLayout.setVisibility(View.VISIBLE);
-        showError2();
+        showError();
     }
 
     @Override
@@ -702,7 +702,7 @@ public class DetailActivity extends BaseLoadActivity implements DetailPresenter.
     }
 
     @Override
-    public void onRelateItemPreSelected(RecyclerViewTV parent, final View view, int position) {
+    public void onPreSelected(RecyclerViewTV parent, final View view, int position) {
         // focusedView must already be set by a select callback. The passed view's border is hidden
         // only after the unfocus animation ends.
         focusedView.findViewById(R.id.card_frontshadow).setVisibility(View.VISIBLE);
@@ -716,7 +716,7 @@ public class DetailActivity extends BaseLoadActivity implements DetailPresenter.
     }
 
     @Override
-    public void onRelateItemSelected(RecyclerViewTV parent, View view, int position) {
+    public void onSelected(RecyclerViewTV parent, View view, int position) {
         View focusFrame = view.findViewById(R.id.card_framelayout);
         // Relate cards also hide their front shadow while selected; the pre-select callback shows
         // it again.
@@ -727,7 +727,7 @@ public class DetailActivity extends BaseLoadActivity implements DetailPresenter.
     }
 
     @Override
-    public void onRelateReviseFocusFollow(RecyclerViewTV parent, View view, int position) {
+    public void onReviseFocus(RecyclerViewTV parent, View view, int position) {
         View focusFrame = view.findViewById(R.id.card_framelayout);
         view.findViewById(R.id.card_frontshadow).setVisibility(View.GONE);
         focusBridge.setFocusView(parent, focusFrame, 1.1f, false);

@@ -173,10 +173,10 @@ public class LoginOutActivity extends BaseActivity implements View.OnClickListen
 				finish();
 			}
 		});
-		recyclerView.addItemDecoration(new RecyclerView.g() {
+		recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
 			@Override
-			public void a(Rect outRect, View view, RecyclerView parent,
-					RecyclerView.s state) {
+			public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
+					RecyclerView.State state) {
 				int position = parent.getChildAdapterPosition(view);
 				// Only cards after the first get a left gap of 30 scaled units, so the first card
 				// lines up with the list's own left margin.
@@ -316,7 +316,7 @@ public class LoginOutActivity extends BaseActivity implements View.OnClickListen
 		}
 		if (hotList.size() != 0) {
 			adapter.refreshData(hotList);
-			adapter.b_();
+			adapter.notifyDataSetChanged();
 		} else {
 			// If nothing loaded, the row is hidden rather than left empty.
 			recyclerView.setVisibility(View.GONE);

@@ -92,7 +92,6 @@ public class MainActivity extends BaseLoadFragmentActivity implements View.OnCli
 
     @Override
     public void initView() {
-        super.initView();
         setContentView(R.layout.activity_main);
 
         // Per page index, the view to refocus when DPAD_UP is pressed on the tab strip.
@@ -100,6 +99,7 @@ public class MainActivity extends BaseLoadFragmentActivity implements View.OnCli
         tabViews = new HashMap<Integer, View>();
 
         rootLayout = (RelativeLayout) findViewById(R.id.act_main);
+        super.initView();
         // Sizes are read after the first layout pass, because before it the root reports 0 x 0 and
         // every scaled size would come out zero. adjustLayoutSizes must run after setScreenSize.
         rootLayout.post(new Runnable() {
@@ -296,7 +296,7 @@ public class MainActivity extends BaseLoadFragmentActivity implements View.OnCli
             if (playerView.getControllerStatus() != 3 && getCurrentFocus() == getCurrentFragment().getErrorView()) {
                 playerView.setVisibility(View.VISIBLE);
                 playerView.setLooping(true);
-                playerView.startPlay();
+                playerView.playFromHistory();
 
             }
         }
@@ -443,7 +443,7 @@ public class MainActivity extends BaseLoadFragmentActivity implements View.OnCli
                 }
                 playerView.setLooping(true);
                 playerView.setVideo(new PlayItem(playUrl));
-                playerView.startPlay();
+                playerView.playFromHistory();
                 playerView.setVisibility(View.VISIBLE);
             }
             // firstLoad is cleared even when there is no player view, which enables the restart in
@@ -460,7 +460,7 @@ public class MainActivity extends BaseLoadFragmentActivity implements View.OnCli
 
     public void stopPlayer() {
         if (playerView != null) {
-            playerView.stopPlay();
+            playerView.resetPlayer();
             playerView.setVisibility(View.GONE);
         }
     }
@@ -630,17 +630,17 @@ public class MainActivity extends BaseLoadFragmentActivity implements View.OnCli
     @Override
     public void showError() {
 
-        showLoadError();
+        showEmpty3();
     }
 
     @Override
     public void showEmpty() {
-        showLoadEmpty();
+        showLoading();
     }
 
     @Override
     public void hideLoading() {
-        showLoading();
+        showError2();
     }
 
 

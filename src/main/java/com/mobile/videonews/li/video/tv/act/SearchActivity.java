@@ -136,7 +136,7 @@ public class SearchActivity extends BaseFragmentActivity implements ContentView,
     /**
      * Back goes from result to suggest (margin -419, focus to the selected recommendation), from
      * suggest to home (margin 0, search view focus restored), and from home it finishes. Unlike
-     * moveToHome and refreshData, these jumps are not animated.
+     * showLoading and refreshData, these jumps are not animated.
      */
     @Override
     public void handleBack() {
@@ -165,7 +165,7 @@ public class SearchActivity extends BaseFragmentActivity implements ContentView,
     }
 
     @Override
-    public void startVoiceSearch() {
+    public void hideLoading() {
         try {
             Intent speechIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
             speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
@@ -190,13 +190,13 @@ public class SearchActivity extends BaseFragmentActivity implements ContentView,
     }
 
     @Override
-    public void searchByVoice(String query) {
+    public void showError(String query) {
         this.isVoiceQuery = true;
         searchController.searchPage(query, submittedKeyword);
     }
 
     @Override
-    public void moveToHome() {
+    public void showLoading() {
         // 返回到首页
         if (searchState == STATE_SUGGEST) {
             // The search view slides back from -419 to 0 over 200 ms, but only when leaving
@@ -235,7 +235,7 @@ public class SearchActivity extends BaseFragmentActivity implements ContentView,
     }
 
     @Override
-    public void moveToResult() {
+    public void showEmpty() {
         searchState = STATE_RESULT;
     }
 

@@ -20,7 +20,7 @@ import com.mobile.videonews.li.video.tv.act.presenter.UpdatePresenter;
 import com.mobile.videonews.li.video.tv.layout.AppConfig;
 import com.mobile.videonews.li.video.tv.layout.PermissionUtil;
 import com.mobile.videonews.li.video.tv.layout.ScreenAdapter;
-import com.mobile.videonews.li.video.util.CommonUtil;
+import com.mobile.videonews.li.video.util.AppUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -55,7 +55,7 @@ public class SetUpActivity extends BaseActivity implements View.OnClickListener 
         // the base class alone.
         if (requestCode == 2 && grantResults.length == 1) {
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {// 存储权限被拒绝
-                CommonUtil.showToast(R.string.permission_storage_start_desc);
+                AppUtils.showToastById(R.string.permission_storage_start_desc);
             } else {
                 // Runs the same check the button starts; true marks it as manual, so a version the
                 // user chose to ignore is still offered.
@@ -291,9 +291,9 @@ public class SetUpActivity extends BaseActivity implements View.OnClickListener 
         Bitmap downloadMap = com.xys.libzxing.zxing.c.a_2.a(downloadUrl, qrWidth, qrHeight, null);
         Bitmap weixinMap = com.xys.libzxing.zxing.c.a_2.a(weixinUrl, qrWidth, qrHeight, null);
         Bitmap weiboMap = com.xys.libzxing.zxing.c.a_2.a(weiboUrl, qrWidth, qrHeight, null);
-        CommonUtil.setImageBitmap(downloadImage, downloadMap);
-        CommonUtil.setImageBitmap(weixinImage, weixinMap);
-        CommonUtil.setImageBitmap(weiboImage, weiboMap);
+        AppUtils.loadBitmap(downloadImage, downloadMap);
+        AppUtils.loadBitmap(weixinImage, weixinMap);
+        AppUtils.loadBitmap(weiboImage, weiboMap);
     }
 
     /**

@@ -74,7 +74,7 @@ public class SearchResultFragment extends BaseFragment {
     public void initListener() {
         ScreenAdapter.getInstance().setScaledTextSize(titleView, 28);
         ScreenAdapter.getInstance().setScaledMargins(titleView, 70, 57, 0, 0);
-        ScreenAdapter.getInstance().setVisibilityRecursive(resultView, 50, 1);
+        ScreenAdapter.getInstance().setScaledSize(resultView, 50, 1);
         ScreenAdapter.getInstance().setScaledMargins(recyclerView, 0, 109, 0, 0);
 
         adapter = new CardAdapter(getActivity());

@@ -4,9 +4,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.annotation.aa;
-import android.support.annotation.ak;
-import android.support.annotation.z;
+import android.support.annotation.Nullable;
+import android.support.annotation.StyleRes;
+import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -42,15 +42,15 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener, View.
      * These constructors leave the context field, title and labels unset. Only the four-argument
      * constructors fill them.
      */
-    public ConfirmDialog(@z Context context) {
+    public ConfirmDialog(@NonNull Context context) {
         super(context);
     }
 
-    public ConfirmDialog(@z Context context, @ak int themeResId) {
+    public ConfirmDialog(@NonNull Context context, @StyleRes int themeResId) {
         super(context, themeResId);
     }
 
-    protected ConfirmDialog(@z Context context, boolean cancelable, @aa DialogInterface.OnCancelListener cancelListener) {
+    protected ConfirmDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
     }
 
@@ -143,7 +143,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener, View.
 
             qrImage.setVisibility(View.VISIBLE);
             // The image is set from a bitmap built from the app download URL.
-            AppUtils.setDraweeBitmap(qrImage, com.xys.libzxing.zxing.c.a_2.a(AppConfig.getInstance().getAppDownloadUrl(), 74, 74, null));
+            AppUtils.loadBitmap(qrImage, com.xys.libzxing.zxing.c.a_2.a(AppConfig.getInstance().getAppDownloadUrl(), 74, 74, null));
         }
     }
 

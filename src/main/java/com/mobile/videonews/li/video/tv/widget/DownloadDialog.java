@@ -67,7 +67,6 @@ public class DownloadDialog extends Dialog {
         initViews();
         applyLayout();
         downloadTask = new DownloadTask(context, updateInfo);
-        downloadTask.execute();
         downloadTask.setListener(new DownloadTask.ProgressListener() {
             @Override
             public void onProgress(int progress) {
@@ -81,6 +80,7 @@ public class DownloadDialog extends Dialog {
                 handler.sendEmptyMessage(0x11);
             }
         });
+        downloadTask.execute();
     }
 
     private void initViews() {

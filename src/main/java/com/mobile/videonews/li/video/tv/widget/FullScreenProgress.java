@@ -145,8 +145,8 @@ public class FullScreenProgress extends RelativeLayout {
 
     public void setVideo(PlayItem playItem) {
         videoModel = playItem;
-        // playItem must not be null; its getName2 value becomes the title.
-        titleText.setText(videoModel.getName2());
+        // playItem must not be null; its getName value becomes the title.
+        titleText.setText(videoModel.getName());
     }
 
     public void setTimeNow(String time) {

@@ -2,8 +2,8 @@ package com.mobile.videonews.li.video.tv.widget;
 
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
-import android.support.annotation.aa;
-import android.support.annotation.z;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +50,7 @@ public class LoadingView extends RelativeLayout implements View.OnClickListener 
     private LoadingCallback callback;
 
 
-    public LoadingView(@z Context context) {
+    public LoadingView(@NonNull Context context) {
         super(context);
         this.context = context;
         initViews();
@@ -61,7 +61,7 @@ public class LoadingView extends RelativeLayout implements View.OnClickListener 
      * sizeStyle must be assigned before setupViews runs, because setupViews applies it through
      * setSizeStyle.
      */
-    public LoadingView(@z Context context, int sizeStyle) {
+    public LoadingView(@NonNull Context context, int sizeStyle) {
         super(context);
         this.context = context;
         this.sizeStyle = sizeStyle;
@@ -72,7 +72,7 @@ public class LoadingView extends RelativeLayout implements View.OnClickListener 
     /**
      * Inflated from XML, the view always starts with sizeStyle 0.
      */
-    public LoadingView(@z Context context, @aa AttributeSet attrs) {
+    public LoadingView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initViews();

@@ -30,7 +30,7 @@ public class DetailPresenter {
     }
 
     public void loadDetail(String contId) {
-        ApiRequests.requestDetail(contId, new TypedCallback<DetailProtocol>() {
+        ApiRequests.createDetailRequest(contId, new TypedCallback<DetailProtocol>() {
             @Override
             public void onStart() {
                 if (view != null)
@@ -80,7 +80,7 @@ public class DetailPresenter {
     }
 
     public void prefetchDetail(String contId) {
-        ApiRequests.requestContent(contId, new TypedCallback() {
+        ApiRequests.createContPraiseRequest(contId, new TypedCallback() {
             @Override
             public void onStart() {
             }

@@ -32,7 +32,7 @@ public class HomePresenter {
     }
 
     public void loadHotRecom() {
-        ApiRequests.requestHotRecom(new TypedCallback<HotRecomProtocol>() {
+        ApiRequests.createHotRecomRequest(new TypedCallback<HotRecomProtocol>() {
             @Override
             public void onStart() {
 
@@ -53,7 +53,7 @@ public class HomePresenter {
     }
 
     private void loadCategories() {
-        ApiRequests.requestCategoryList(new TypedCallback<CategoryListProtocol>() {
+        ApiRequests.createCategoryListRequest(new TypedCallback<CategoryListProtocol>() {
             @Override
             public void onStart() {
 

@@ -24,7 +24,7 @@ public class SearchPresenter  {
     }
 
     public void suggestKeywords(String key) {
-        ApiRequests.requestSearchSuggest(key, new TypedCallback<SearchSuggestProtocol>() {
+        ApiRequests.createSearchSuggestRequest(key, new TypedCallback<SearchSuggestProtocol>() {
             @Override
             public void onStart() {
 
@@ -48,7 +48,7 @@ public class SearchPresenter  {
     }
 
     public void loadHotRecom() {
-        ApiRequests.requestSearchHotRecom(new TypedCallback<SearchHotRecomProtocol>() {
+        ApiRequests.createSearchHotRecomRequest(new TypedCallback<SearchHotRecomProtocol>() {
             @Override
             public void onStart() {
 
@@ -74,7 +74,7 @@ public class SearchPresenter  {
      */
     public void searchPage(String word,String part) {
 
-        ApiRequests.requestSearchPage(word, part,new TypedCallback<SearchPagaProtocol>() {
+        ApiRequests.createSearchPageRequest(word, part,new TypedCallback<SearchPagaProtocol>() {
 
             @Override
             public void onStart() {
@@ -99,7 +99,7 @@ public class SearchPresenter  {
     }
     public void loadHotKeys() {
 
-        ApiRequests.requestHotSearchKeys(new TypedCallback<HotSearchKeysProtocol>() {
+        ApiRequests.createHotSearchKeysRequest(new TypedCallback<HotSearchKeysProtocol>() {
             @Override
             public void onStart() {
 

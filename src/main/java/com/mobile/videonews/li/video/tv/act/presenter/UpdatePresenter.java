@@ -17,7 +17,7 @@ import com.mobile.videonews.li.video.tv.layout.PermissionUtil;
 import com.mobile.videonews.li.video.tv.model.AppVersionProtocol;
 import com.mobile.videonews.li.video.tv.widget.ConfirmDialog;
 import com.mobile.videonews.li.video.tv.widget.DownloadDialog;
-import com.mobile.videonews.li.video.util.CommonUtil;
+import com.mobile.videonews.li.video.util.AppUtils;
 
 /**
  * Compares the server's version code with the installed one and offers an update, an install of a
@@ -43,7 +43,7 @@ public class UpdatePresenter {
      * result.
      */
     public void checkVersion(final boolean fromSettings) {
-        ApiRequests.requestLoading(new TypedCallback() {
+        ApiRequests.createLoadingRequest(new TypedCallback() {
             @Override
             public void onStart() {
             }
@@ -69,7 +69,7 @@ public class UpdatePresenter {
                     }
                     // Only the settings screen tells the user the app is current.
                     if (context instanceof SetUpActivity) {
-                        CommonUtil.showToast(R.string.version_new);
+                        AppUtils.showToastById(R.string.version_new);
                     }
 
                 } else if (localVersion < remoteVersion) {
@@ -94,7 +94,7 @@ public class UpdatePresenter {
                         if (cacheVersion < nowVersion) {
                             showUpdateDialog(remoteProtocol);
                         } else {
-                            if (CommonUtil.isDownloadComplete(cacheProtocol.getUpdateTip())) {
+                            if (AppUtils.isApkFileIntact(cacheProtocol.getUpdateTip())) {
                                 promptInstall(cacheProtocol.getVersionInfo().getVersionCode());
                             } else {
                                 showUpdateDialog(remoteProtocol);
@@ -104,7 +104,7 @@ public class UpdatePresenter {
                 }
                 // Only MainActivity stores the config info; the settings screen does not.
                 if (context instanceof MainActivity) {
-                    ProtocolCache.saveProtocol("CONFIG_INFO", ((LoadingProtocol) obj).getConfigInfo());
+                    ProtocolCache.saveLogProtocol("CONFIG_INFO", ((LoadingProtocol) obj).getConfigInfo());
                 }
             }
 
@@ -125,18 +125,18 @@ public class UpdatePresenter {
     public void promptInstall(final String versionCode) {
         if (PermissionUtil.hasStorage(context)) {
             ConfirmDialog dialog = new ConfirmDialog(context,
-                    CommonUtil.getString(R.string.title_download_done),
-                    CommonUtil.getString(R.string.say_it_later), CommonUtil.getString(R.string.install_now));
+                    AppUtils.getString(R.string.title_download_done),
+                    AppUtils.getString(R.string.say_it_later), AppUtils.getString(R.string.install_now));
             dialog.setListener(new ConfirmDialog.ButtonListener() {
                 @Override
                 public void onLeftClick(View v) {
-                    SharedPrefsHelper.getInstance().putString("VERSION_IGNORE",
+                    SharedPrefsHelper.getInstance().putString2("VERSION_IGNORE",
                             versionCode);
                 }
 
                 @Override
                 public void onRightClick(View v) {
-                    CommonUtil.installApk(versionCode, context);
+                    AppUtils.installApk(versionCode, context);
                 }
             });
             dialog.show();
@@ -149,13 +149,13 @@ public class UpdatePresenter {
      */
     public void showUpdateDialog(final AppVersionProtocol protocol) {
         ConfirmDialog dialog = new ConfirmDialog(context,
-                CommonUtil.getString(R.string.title_download_find),
-                CommonUtil.getString(R.string.no_remind),
-                CommonUtil.getString(R.string.update_now));
+                AppUtils.getString(R.string.title_download_find),
+                AppUtils.getString(R.string.no_remind),
+                AppUtils.getString(R.string.update_now));
         dialog.setListener(new ConfirmDialog.ButtonListener() {
             @Override
             public void onLeftClick(View v) {
-                SharedPrefsHelper.getInstance().putString("VERSION_IGNORE",
+                SharedPrefsHelper.getInstance().putString2("VERSION_IGNORE",
                         protocol.getVersionInfo().getVersionCode());
             }
 

@@ -29,7 +29,7 @@ public class SearchItemHolder extends BaseRecyclerHolder {
     public void bindText(String text) {
         textView.setText(text);
         //位置不小于26的项使用灰色文字
-        if(e()>=26){
+        if(getAdapterPosition()>=26){
             textView.setTextColor(Color.parseColor("#C1C1C1"));
         }else{
             textView.setTextColor(Color.parseColor("#FAFAFA"));

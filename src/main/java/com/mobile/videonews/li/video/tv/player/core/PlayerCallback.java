@@ -9,6 +9,6 @@ public interface PlayerCallback {
 
     void onBufferingChanged(Boolean status);
 
-    void onPrepared();
+    void onPrepared2();
 
 }

@@ -221,7 +221,7 @@ public class PlayItem implements Serializable {
         this.name = name;
     }
 
-    public List<VideoInfo> getVideos() {
+    public List<VideoInfo> getVideos3() {
         return videos;
     }
 
@@ -277,7 +277,7 @@ public class PlayItem implements Serializable {
         return albumConts;
     }
 
-    public String getContId() {
+    public String getContId2() {
         return contId;
     }
 

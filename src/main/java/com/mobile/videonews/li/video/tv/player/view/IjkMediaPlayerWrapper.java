@@ -13,7 +13,7 @@ import tv.danmaku.ijk.media.player.IjkTimedText;
 
 import com.mobile.videonews.li.video.tv.player.core.PlayerCallback;
 import com.mobile.videonews.li.video.tv.player.core.PlayerControl;
-import com.mobile.videonews.li.video.tv.player.contract.PlayerEventListener;
+import com.mobile.videonews.li.video.tv.player.core.PlayerEventListener;
 
 public class IjkMediaPlayerWrapper implements PlayerControl {
     private IjkMediaPlayer mediaPlayer;

@@ -3,10 +3,10 @@ package com.mobile.videonews.li.video.tv.widget.download;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import c.ab;
-import c.ad;
-import c.ae;
-import c.y;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import com.mobile.videonews.li.sdk.log.Logger;
 import com.mobile.videonews.li.sdk.prefs.SharedPrefsHelper;
@@ -24,7 +24,7 @@ import rx.Observable;
 import rx.Observer;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.h.c_2;
+import rx.schedulers.Schedulers;
 
 public class DownloadTask extends AsyncTask {
     private AppVersionProtocol updateInfo;
@@ -50,15 +50,15 @@ public class DownloadTask extends AsyncTask {
         long stamp = SharedPrefsHelper.getInstance().getLong("LIVIDEO_NO_FLOW_APK_DOWN_STAMP", 0L);
         if (stamp == 0L) {
             stamp = System.currentTimeMillis();
-            SharedPrefsHelper.getInstance().putLong("LIVIDEO_NO_FLOW_APK_DOWN_STAMP", stamp);
+            SharedPrefsHelper.getInstance().putLong2("LIVIDEO_NO_FLOW_APK_DOWN_STAMP", stamp);
         }
         final String filePath = dir + File.separator + versionCode + stamp + ".apk";
 
-        final y client = new y();
+        final OkHttpClient client = new OkHttpClient();
         Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
-                subscriber.b();
+                subscriber.onStart();
                 BufferedInputStream bis = null;
                 InputStream is = null;
                 long total = 0L;
@@ -68,30 +68,30 @@ public class DownloadTask extends AsyncTask {
                     long length = apkFile.length();
                     mAlreadySize = startSize;
                     if (length < mAlreadySize) {
-                        SharedPrefsHelper.getInstance().putLong(alreadyKey, length);
+                        SharedPrefsHelper.getInstance().putLong2(alreadyKey, length);
                         mAlreadySize = length;
                     }
                     total = updateSize;
                     if (length == 0L || total > length) {
-                        ab.a_2 builder = new ab.a_2();
+                        Request.Builder builder = new Request.Builder();
                         String rangeSize = "bytes=" + mAlreadySize + "-";
-                        ab request = builder.a(url)
-                                .a("RANGE", rangeSize)
-                                .d();
+                        Request request = builder.url(url)
+                                .header("RANGE", rangeSize)
+                                .build();
                         apkFile.seek(mAlreadySize);
-                        ad response = client.a(request).b();
-                        if (!(response.c() < 300 && response.c() >= 200)) {
+                        Response response = client.newCall(request).execute();
+                        if (!(response.code() < 300 && response.code() >= 200)) {
                             throw new Exception("response error");
                         }
-                        ae body = response.h();
+                        ResponseBody body = response.body();
                         if (null != body) {
                             if (mAlreadySize == 0L) {
-                                SharedPrefsHelper.getInstance().putLong(totalKey, body.b());
-                                total = body.b();
+                                SharedPrefsHelper.getInstance().putLong2(totalKey, body.contentLength());
+                                total = body.contentLength();
                             }
                             long updateTotal = total / 100;
                             long updateSize = 0;
-                            is = body.d();
+                            is = body.byteStream();
                             bis = new BufferedInputStream(is);
                             byte[] data = new byte[2048];
                             int len = 0;
@@ -108,13 +108,13 @@ public class DownloadTask extends AsyncTask {
                         }
                     } else {
                         // The file on disk is already complete; its length becomes the total
-                        SharedPrefsHelper.getInstance().putLong(totalKey, length);
+                        SharedPrefsHelper.getInstance().putLong2(totalKey, length);
                         total = length;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    SharedPrefsHelper.getInstance().putLong(totalKey, mAlreadySize);
+                    SharedPrefsHelper.getInstance().putLong2(alreadyKey, mAlreadySize);
                     if ((int) ((float) mAlreadySize / (float) total * 100) == 100) {
                         AppVersionProtocol protocol = new AppVersionProtocol();
                         protocol.setVersionInfo(updateInfo.getVersionInfo());
@@ -138,9 +138,9 @@ public class DownloadTask extends AsyncTask {
                     }
                 }
             }
-        }).d(c_2.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Observer<String>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
                     @Override
                     public void onCompleted() {
 

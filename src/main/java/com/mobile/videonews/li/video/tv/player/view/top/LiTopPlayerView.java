@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.mobile.videonews.li.video.db.dao.PlayPositionDao;
-import com.mobile.videonews.li.video.util.LogUtils;
+import com.mobile.videonews.li.sdk.log.Logger;
 import com.mobile.videonews.li.video.net.http.protocol.common.VideoInfo;
 import com.mobile.videonews.li.video.tv.R;
 import com.mobile.videonews.li.video.tv.player.core.PlayerCallback;
@@ -84,7 +84,7 @@ public class LiTopPlayerView extends RelativeLayout implements PlayerCallback {
      */
     public void setVideo(PlayItem video) {
         if (video == null) {
-            LogUtils.log("视频列表为空");
+            Logger.error("LiTopPlayerView", "视频列表为空");
         } else {
             // A null item is only logged, and the previous item stays in place.
             videoList = video;
