@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import android.view.WindowManager;
 import android.webkit.WebView;
 
-import c.Cookie;
-import c.HttpUrl;
-import c.OkHttpClient;
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.mobile.li.mobilelog.MobileLog;

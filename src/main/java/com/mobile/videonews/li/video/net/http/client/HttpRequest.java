@@ -1,7 +1,7 @@
 package com.mobile.videonews.li.video.net.http.client;
 
-import c.ad;
-import c.e_2;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.google.gson.Gson;
 import com.mobile.videonews.li.sdk.app.BaseApplication;
@@ -44,7 +44,7 @@ public class HttpRequest<T extends BaseProtocol> extends com.a.a.a.b.b_2 {
 	}
 
 	@Override
-	public Object b(ad response,int stId) throws Exception {
+	public Object b(Response response,int stId) throws Exception {
 		return parseProtocol(response,stId);
 	}
 
@@ -112,9 +112,9 @@ public class HttpRequest<T extends BaseProtocol> extends com.a.a.a.b.b_2 {
 	}
 
 
-	public T parseProtocol(ad response, int id) throws IOException {
-		responseCode=response.c();
-		String body = response.h().g();
+	public T parseProtocol(Response response, int id) throws IOException {
+		responseCode=response.code();
+		String body = response.body().string();
 		Logger.error(tag, "NET RECEIVE MSG = " + body);
 		Gson gson = new Gson();
 		T bean = gson.fromJson(body, protocolClass);
@@ -123,7 +123,7 @@ public class HttpRequest<T extends BaseProtocol> extends com.a.a.a.b.b_2 {
 		return bean;
 	}
 	@Override
-	public void a(e_2 call, Exception e, int stId) {
+	public void a(Call call, Exception e, int stId) {
 		Logger.error(tag, "code=" + responseCode + " net error:"+e.toString());
 		if (callback != null&&IdPool.release(requestTag)) {
 			String msg;

@@ -1,7 +1,7 @@
 package com.mobile.videonews.li.video.net.http.client;
 
-import c.m;
-import c.u;
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,35 +14,35 @@ import java.util.List;
 public class MemoryCookieStore implements com.a.a.a.c.a.a_2 {
 
   private String tag=getClass().getSimpleName();
-	private final HashMap<String, List<m>> cookies = new HashMap<String, List<m>>();
+	private final HashMap<String, List<Cookie>> cookies = new HashMap<String, List<Cookie>>();
 	@Override
-	public void a(u url, List<m> cookies) {
-      List<m> storedCookies=this.cookies.get(url.i());
+	public void a(HttpUrl url, List<Cookie> cookies) {
+      List<Cookie> storedCookies=this.cookies.get(url.host());
 
-      Iterator<m> cookiesIts=cookies.iterator();
+      Iterator<Cookie> cookiesIts=cookies.iterator();
       //移除过期cookie
-      Iterator<m> storedCookiesIts_valid= storedCookies.iterator();
+      Iterator<Cookie> storedCookiesIts_valid= storedCookies.iterator();
       while(storedCookiesIts_valid.hasNext()){
-        m tmpCookie= storedCookiesIts_valid.next();
-        if(tmpCookie.d()<=0) storedCookiesIts_valid.remove();
+        Cookie tmpCookie= storedCookiesIts_valid.next();
+        if(tmpCookie.expiresAt()<=0) storedCookiesIts_valid.remove();
       }
 
 
       while(cookiesIts.hasNext()){
-         String key= cookiesIts.next().a();
-         Iterator<m> storedCookiesIts= storedCookies.iterator();
+         String key= cookiesIts.next().name();
+         Iterator<Cookie> storedCookiesIts= storedCookies.iterator();
 
         while(key!=null&& storedCookiesIts.hasNext()){
-          m storedCookie= storedCookiesIts.next();
-          String storedKey = storedCookie.a();
+          Cookie storedCookie= storedCookiesIts.next();
+          String storedKey = storedCookie.name();
           if(storedKey!=null&& key.equals(storedKey)) {
             storedCookiesIts.remove();
           }
         }
       }
 
-      for(m cookie:cookies){
-        if(cookie.d()>0){
+      for(Cookie cookie:cookies){
+        if(cookie.expiresAt()>0){
           storedCookies.add(cookie);
         }
       }
@@ -50,11 +50,11 @@ public class MemoryCookieStore implements com.a.a.a.c.a.a_2 {
     }
 
 	@Override
-	public List<m> a(u url) {
-		List<m> cookies = this.cookies.get(url.i());
+	public List<Cookie> a(HttpUrl url) {
+		List<Cookie> cookies = this.cookies.get(url.host());
         if (cookies == null) {
-            cookies = new ArrayList<m>();
-            this.cookies.put(url.i(), cookies);
+            cookies = new ArrayList<Cookie>();
+            this.cookies.put(url.host(), cookies);
         }
         return cookies;
 	}
@@ -66,8 +66,8 @@ public class MemoryCookieStore implements com.a.a.a.c.a.a_2 {
 	}
 
 	@Override
-	public List<m> b() {
-		List<m> allCookies=new ArrayList<m>();
+	public List<Cookie> b() {
+		List<Cookie> allCookies=new ArrayList<Cookie>();
 		for(String keys:cookies.keySet()){
 			allCookies.addAll(cookies.get(keys));
 		}
@@ -75,8 +75,8 @@ public class MemoryCookieStore implements com.a.a.a.c.a.a_2 {
 	}
 
 	@Override
-	public boolean a(u uri, m cookie) {
-		List<m> cookies = cookie != null ? this.cookies.get(uri.i()) : null;
+	public boolean a(HttpUrl uri, Cookie cookie) {
+		List<Cookie> cookies = cookie != null ? this.cookies.get(uri.host()) : null;
     return (cookies != null) ? cookies.remove(cookie) : false;
 	}
 

@@ -3,7 +3,7 @@ package com.mobile.videonews.li.video.net.http.client;
 import android.text.TextUtils;
 import android.util.Log;
 
-import c.e_2;
+import okhttp3.Call;
 
 import com.a.a.a.a.g;
 import com.a.a.a.a.h;
@@ -139,7 +139,7 @@ public class NetHttpClient extends CommonHeaders {
 					.a()
 					.b(new com.a.a.a.b.c_2(dir, filename) {
 						@Override
-						public void a(e_2 call, Exception e, int stId) {
+						public void a(Call call, Exception e, int stId) {
 							if(CrashReportHelper.fileExists(filePath))
 								CrashReportHelper.deleteFile(filePath);
 							if(callback!=null)callback.onFailure(contentId, e.toString());
