@@ -1,0 +1,53 @@
+// Stand-in for the QR-code helper of the libzxing wrapper the app names (obfuscated as c.a_2): it hands the
+// encoding to zxing core and paints the matrix into an ARGB bitmap, with an optional logo in the centre.
+package com.xys.libzxing.zxing.c;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.util.Collections;
+
+public class a_2 {
+
+    /**
+     * A w x h QR code of content, or null when content is empty or cannot be encoded.
+     */
+    public static Bitmap a(String content, int w, int h, Bitmap logo) {
+        if (content == null || content.isEmpty()) {
+            return null;
+        }
+        BitMatrix matrix;
+        try {
+            matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, w, h,
+                    Collections.singletonMap(EncodeHintType.CHARACTER_SET, "utf-8"));
+        } catch (WriterException e) {
+            return null;
+        }
+        // The matrix is w x h, or larger when the code needs more modules than fit.
+        int width = matrix.getWidth();
+        int height = matrix.getHeight();
+        int[] pixels = new int[width * height];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                pixels[y * width + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
+            }
+        }
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+        if (logo != null) {
+            int size = Math.min(width, height) / 5;
+            int left = (width - size) / 2;
+            int top = (height - size) / 2;
+            new Canvas(bitmap).drawBitmap(logo, null, new Rect(left, top, left + size, top + size), null);
+        }
+        return bitmap;
+    }
+}
