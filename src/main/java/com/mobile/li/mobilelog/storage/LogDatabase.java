@@ -7,7 +7,7 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.mobile.li.mobilelog.logger.Logger;
+import com.mobile.li.mobilelog.core.log.Logger;
 import com.mobile.li.mobilelog.storage.record.LogRecord;
 
 import java.util.ArrayList;
