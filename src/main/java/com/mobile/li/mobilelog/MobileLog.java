@@ -93,12 +93,12 @@ public class MobileLog {
      * 设置log数据的上传间隔
      * @param millis 毫秒数
      */
-    public void setUploadInterval(long millis){
+    public static void setUploadInterval(long millis){
         // Values at or below 60000 ms are raised to 60000 ms. init must have run first.
         LogManager.getInstance().setUploadInterval(millis);
     }
 
-    public void setCacheInterval(long millis){
+    public static void setCacheInterval(long millis){
         LogManager.getInstance().setCacheInterval(millis);
     }
 
