@@ -38,6 +38,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -55,6 +56,7 @@ public class ApiServer implements HttpHandler {
     private final byte[] picture;
     private final int pageSize;
     private volatile int logStatus = 200;
+    private volatile CountDownLatch gate = new CountDownLatch(0);
     private HttpServer server;
     private ExecutorService executor;
 
@@ -120,9 +122,27 @@ public class ApiServer implements HttpHandler {
         logStatus = httpStatus;
     }
 
+    /**
+     * Requests wait until release(), so that a host can finish starting a screen before the
+     * answers arrive, as they do on a device.
+     */
+    public void hold() {
+        gate = new CountDownLatch(1);
+    }
+
+    public void release() {
+        gate.countDown();
+    }
+
     @Override
     public void handle(HttpExchange ex) throws IOException {
         try {
+            try {
+                gate.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
             Map<String, String> p = params(ex);
             String path = ex.getRequestURI().getPath();
             if (path.startsWith(JSP)) {
