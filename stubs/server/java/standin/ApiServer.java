@@ -1,6 +1,8 @@
 /*
  * Stand-in for the app's own API server and for the log server of the log library, on 127.0.0.1.
- * Every answer is computed from a data file (stubs/server/data.json unless another path is given).
+ * Every answer is computed from a data file (stubs/server/data.json unless another path is given);
+ * an API request carrying a login token (X-Long-Token) that the data's "tokens" do not list answers
+ * resultCode "3" (token expired).
  * Started in-process by tests and the start (ApiServer.start), or on its own from the worktree root:
  *   mvn -o -q test-compile && java -cp target/test-classes:$HOME/.m2/repository/com/google/code/gson/gson/2.10.1/gson-2.10.1.jar standin.ApiServer 8080 [stubs/server/data.json]
  */
@@ -11,6 +13,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -145,7 +148,11 @@ public class ApiServer implements HttpHandler {
             }
             Map<String, String> p = params(ex);
             String path = ex.getRequestURI().getPath();
-            if (path.startsWith(JSP)) {
+            String token = ex.getRequestHeaders().getFirst("X-Long-Token");
+            if (path.startsWith("/clt/") && token != null && !token.isEmpty()
+                    && !data.getAsJsonArray("tokens").contains(new JsonPrimitive(token))) {
+                answer(ex, error("3", "token expired"));
+            } else if (path.startsWith(JSP)) {
                 answer(ex, api(path.substring(JSP.length()), p));
             } else if (path.equals("/clt/v3/contPraise.msp")) {
                 answer(ex, praise(p.get("contId")));
@@ -227,7 +234,7 @@ public class ApiServer implements HttpHandler {
             case "loading.jsp": {
                 JsonObject version = data.getAsJsonObject("versions").getAsJsonObject(p.get("appType"));
                 if (version == null) {
-                    return error("unknown appType");
+                    return error("5", "unknown appType");
                 }
                 JsonObject versionInfo = new JsonObject();
                 versionInfo.addProperty("versionCode", str(version, "versionCode"));
@@ -241,14 +248,14 @@ public class ApiServer implements HttpHandler {
                 return o;
             }
             default:
-                return error("no such interface: " + name);
+                return error("5", "no such interface: " + name);
         }
     }
 
     private JsonObject detail(String contId) {
         int index = indexOf(contId);
         if (index < 0) {
-            return error("content not found");
+            return error("5", "content not found");
         }
         JsonObject c = contents.get(index);
         JsonObject content = card(c);
@@ -279,7 +286,7 @@ public class ApiServer implements HttpHandler {
 
     private JsonObject praise(String contId) {
         if (indexOf(contId) < 0) {
-            return error("content not found");
+            return error("5", "content not found");
         }
         praises.merge(contId, 1, Integer::sum);
         return new JsonObject();
@@ -390,9 +397,9 @@ public class ApiServer implements HttpHandler {
         return list.subList(0, Math.min(n, list.size()));
     }
 
-    private static JsonObject error(String msg) {
+    private static JsonObject error(String code, String msg) {
         JsonObject o = new JsonObject();
-        o.addProperty("resultCode", "5");
+        o.addProperty("resultCode", code);
         o.addProperty("resultMsg", msg);
         return o;
     }
