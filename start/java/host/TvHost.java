@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.mobile.li.mobilelog.MobileLog;
 import com.mobile.li.mobilelog.core.LogConfig;
 import com.mobile.videonews.li.sdk.app.BaseApplication;
 import com.mobile.videonews.li.sdk.prefs.SharedPrefsHelper;
@@ -209,6 +210,8 @@ public class TvHost {
         while (!stack.isEmpty()) {
             stack.pop().pause().stop().destroy();
         }
+        // The app's process ends here: its log library stops its upload timer.
+        MobileLog.stop();
         server.stop();
     }
 }
