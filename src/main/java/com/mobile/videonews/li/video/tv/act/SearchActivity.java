@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.mobile.videonews.li.sdk.act.BaseFragmentActivity;
+import com.mobile.videonews.li.video.net.http.api.ApiPaths;
 import com.mobile.videonews.li.video.net.http.protocol.search.HotSearchKeysProtocol;
 import com.mobile.videonews.li.video.net.http.protocol.search.SearchHotRecomProtocol;
 import com.mobile.videonews.li.video.net.http.protocol.search.SearchPagaProtocol;
@@ -182,8 +183,8 @@ public class SearchActivity extends BaseFragmentActivity implements ContentView,
 
     @Override
     public void showDetail(String content, String query) {
-        // Only a typed search replaces submittedKeyword; voice searches pass on the last typed
-        // one.
+        // Only a new search replaces submittedKeyword; the next pages (showError) pass on the
+        // last searched one.
         this.submittedKeyword = query;
         isVoiceQuery = false;
         searchController.searchPage(content, submittedKeyword);
@@ -271,6 +272,10 @@ public class SearchActivity extends BaseFragmentActivity implements ContentView,
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // 语音识别的第一个结果按选中的关键词搜索
+        if (requestCode == 100 && resultCode == RESULT_OK) {
+            showDetail(ApiPaths.SEARCH, data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS).get(0));
+        }
     }
 
     private long lastKeyTime = 0;
