@@ -199,7 +199,7 @@ public class SearchResultFragment extends BaseFragment {
             adapter.notifyItemRangeInserted(start, adapter.getItemCount() - start);
         }
 
-        if (adapter.getItemCount() / columnCount == 0) {
+        if (adapter.getItemCount() % columnCount == 0) {
             pageCount = adapter.getItemCount() / columnCount;
         } else {
             pageCount = adapter.getItemCount() / columnCount + 1;
@@ -223,7 +223,7 @@ public class SearchResultFragment extends BaseFragment {
             adapter.add(tabInfo);
         }
         adapter.notifyDataSetChanged();
-        if (adapter.getItemCount() / columnCount == 0) {
+        if (adapter.getItemCount() % columnCount == 0) {
             pageCount = adapter.getItemCount() / columnCount;
         } else {
             pageCount = adapter.getItemCount() / columnCount + 1;
@@ -267,7 +267,7 @@ public class SearchResultFragment extends BaseFragment {
                 return true;
             }
         } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
-            int page = selectedPosition / columnCount == 0 ? selectedPosition / columnCount : selectedPosition / columnCount +1;
+            int page = selectedPosition / columnCount + 1;
 
             if (page == pageCount) {
                 return false;
