@@ -7,6 +7,7 @@
 package host;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -24,6 +25,9 @@ import com.mobile.videonews.li.video.net.http.api.ApiPaths;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowViewRootImpl;
 
 import java.io.File;
 import java.io.IOException;
@@ -31,6 +35,7 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 
 import standin.ApiServer;
@@ -41,6 +46,7 @@ public class TvHost {
 
     private final ApiServer server;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Deque<Intent> others = new ArrayDeque<>();
 
     private TvHost(ApiServer server) {
         this.server = server;
@@ -109,7 +115,28 @@ public class TvHost {
     }
 
     public View focused() {
-        return stack.isEmpty() ? null : current().getWindow().getDecorView().findFocus();
+        return stack.isEmpty() ? null : window().findFocus();
+    }
+
+    /**
+     * The window keys go to: the dialog shown last while it shows, else the top activity's.
+     */
+    private View window() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                return dialogs.get(i).getWindow().getDecorView();
+            }
+        }
+        return current().getWindow().getDecorView();
+    }
+
+    /**
+     * The next intent the app started that names no activity of its own (e.g. the system
+     * installer's), which the host does not open; null if none.
+     */
+    public Intent nextOtherIntent() {
+        return others.poll();
     }
 
     /**
@@ -125,7 +152,7 @@ public class TvHost {
             if (stack.isEmpty()) {
                 return;
             }
-            View root = current().getWindow().getDecorView();
+            View root = window();
             root.getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
             root.getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
             settle();
@@ -167,10 +194,17 @@ public class TvHost {
                 }
                 changed = true;
             }
+            // A dialog that shows takes the window focus, as on a device.
+            if (!stack.isEmpty() && !window().hasWindowFocus()) {
+                ((ShadowViewRootImpl) Shadow.extract(window().getViewRootImpl())).callWindowFocusChanged(true);
+                changed = true;
+            }
             Intent next = shadowOf(BaseApplication.getInstance()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 open(next);
                 changed = true;
+            } else if (next != null) {
+                others.add(next);
             }
             if (changed) {
                 i = 0;
