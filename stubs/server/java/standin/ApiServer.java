@@ -159,7 +159,11 @@ public class ApiServer implements HttpHandler {
             } else if (video(path) != null) {
                 send(ex, 200, "video/mp4", new byte[video(path).get("duration").getAsInt() * 1000]);
             } else if (updateFile(path) != null) {
-                send(ex, 200, "application/octet-stream", new byte[updateFile(path).get("size").getAsInt()]);
+                // A resumed download asks for "bytes=<from>-" and gets the rest of the file.
+                String range = ex.getRequestHeaders().getFirst("Range");
+                int size = updateFile(path).get("size").getAsInt();
+                int from = range == null ? 0 : Integer.parseInt(range.replaceAll("\\D", ""));
+                send(ex, range == null ? 200 : 206, "application/octet-stream", new byte[size - from]);
             } else {
                 send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             }

@@ -40,7 +40,8 @@ public class DownloadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] objects) {
-        download(updateInfo.getVersionInfo().getAddress(), 0L, 0L, "already", "total");
+        download(updateInfo.getVersionInfo().getAddress(), SharedPrefsHelper.getInstance().getLong("already", 0L),
+                SharedPrefsHelper.getInstance().getLong("total", 0L), "already", "total");
         return null;
     }
 
