@@ -315,7 +315,7 @@ public class DetailActivity extends BaseLoadActivity implements DetailPresenter.
                     // scrolls back to its first card.
                     mediaPlayerView.releasePlayer();
                     mediaPlayerView.setNextTextState(false);
-                    presenter.loadDetail(info.getListContent().getContId());
+                    presenter.loadDetail(contId = info.getListContent().getContId());
                     cardMainFrame.setVisibility(View.GONE);
                     focusBridge.setVisibleWidget(true);
                     recyclerView.smoothScrollToPosition(0);
@@ -441,7 +441,7 @@ public class DetailActivity extends BaseLoadActivity implements DetailPresenter.
     public void onVideoChanged(String contId) {
         resetPlayState();
         mediaPlayerView.releasePlayer();
-        presenter.loadDetail(contId);
+        presenter.loadDetail(this.contId = contId);
         cardMainFrame.setVisibility(View.GONE);
         // An empty id hides the focus border widget; any other id shows it while the new detail
         // loads.
@@ -676,7 +676,7 @@ public class DetailActivity extends BaseLoadActivity implements DetailPresenter.
             resetPlayState();
             mediaPlayerView.setPauseProgressState(false);
             mediaPlayerView.releasePlayer();
-            presenter.loadDetail(info.getListContent().getContId());
+            presenter.loadDetail(contId = info.getListContent().getContId());
             // State is read after releasePlayer; when it is 3, playback is resumed.
             if (mediaPlayerView.getState() == 3) {
                 mediaPlayerView.resumePlayback();

@@ -155,6 +155,8 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
         }
         progressView.setProgress(0);
         setProgressState(false);
+        progressHandler.removeMessages(MSG_UPDATE_PROGRESS);
+        currentPosition = 0;
         PlayPositionDao.getInstance().deletePosition(playlist.getContId2());
         nextText.setVisibility(View.INVISIBLE);
     }
@@ -827,7 +829,6 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
     }
 
     public void removeAllMessages() {
-        progressHandler.removeMessages(MSG_UPDATE_PROGRESS);
         progressHandler.removeMessages(MSG_HIDE_PROGRESS);
         progressHandler.removeMessages(MSG_TYPE_2);
         progressHandler.removeMessages(MSG_TYPE_3);
