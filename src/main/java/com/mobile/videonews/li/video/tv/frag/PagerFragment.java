@@ -140,13 +140,13 @@ public class PagerFragment extends BaseViewPagerRefreshFragment implements Recyc
 
     /**
      * The view focus should go to on this page: the retry button after a failed load, else the
-     * first card.
+     * first card (null while the page is still loading).
      */
     public View getErrorView() {
-        if (failed || adapter == null || adapter.getItemCount() == 0) {
-            return loadingView == null ? null : loadingView.getNetErrorRequestView();
+        if (failed) {
+            return loadingView.getNetErrorRequestView();
         }
-        return layoutManager.findViewByPosition(0);
+        return layoutManager == null ? null : layoutManager.findViewByPosition(0);
     }
 
     /**
@@ -204,6 +204,8 @@ public class PagerFragment extends BaseViewPagerRefreshFragment implements Recyc
         View frameLayout = itemView.findViewById(R.id.card_framelayout);
         itemView.findViewById(R.id.card_border).setVisibility(View.VISIBLE);
         getMainActivity().getEffectBridge().setFocusView(parent, frameLayout, 1.1f, false);
+        // The frame is hidden while a tab or the title bar has focus; a card shows it again.
+        getMainActivity().getEffectBridge().setVisibleWidget(false);
         focusView = frameLayout;
     }
 

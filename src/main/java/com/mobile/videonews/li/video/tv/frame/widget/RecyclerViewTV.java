@@ -59,6 +59,19 @@ public class RecyclerViewTV extends RecyclerView {
 
     public RecyclerViewTV(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setChildrenDrawingOrderEnabled(true);
+    }
+
+    /**
+     * The focused item is drawn last, so its scaled card lies over its neighbours.
+     */
+    @Override
+    protected int getChildDrawingOrder(int childCount, int i) {
+        int focused = indexOfChild(getFocusedChild());
+        if (focused < 0 || i < focused) {
+            return i;
+        }
+        return i == childCount - 1 ? focused : i + 1;
     }
 
     public void setOnItemListener(OnItemListener listener) {
@@ -138,6 +151,16 @@ public class RecyclerViewTV extends RecyclerView {
             }
             smoothScrollBy(dx, dy);
         }
+    }
+
+    /**
+     * An item's own next-focus-down id (a home card's tab) comes before the search among the
+     * items, which would otherwise find the card below a card that spans both rows.
+     */
+    @Override
+    public View focusSearch(View focused, int direction) {
+        View next = direction == FOCUS_DOWN ? getRootView().findViewById(focused.getNextFocusDownId()) : null;
+        return next != null && next.isFocusable() ? next : super.focusSearch(focused, direction);
     }
 
     @Override
