@@ -15,6 +15,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.mobile.videonews.li.sdk.app.BaseApplication;
+import com.mobile.videonews.li.video.db.dao.PlayPositionDao;
 import com.mobile.videonews.li.sdk.prefs.SharedPrefsHelper;
 import com.mobile.videonews.li.video.net.http.api.ApiPaths;
 import com.mobile.videonews.li.video.tv.R;
@@ -49,6 +50,8 @@ public class DetailActivityTest {
     @Before
     public void setUp() throws Exception {
         host = TvHost.start(null);
+        // Saved positions outlive a test (the store is a process singleton): start every video at 0.
+        PlayPositionDao.getInstance().clearRecords();
     }
 
     @After
