@@ -38,6 +38,7 @@ import java.util.Deque;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 import standin.ApiServer;
 
@@ -211,6 +212,17 @@ public class TvHost {
                 i = 0;
             }
         }
+    }
+
+    /**
+     * Settles until cond holds, for what waits on the network or the app's threads (a cold JVM's
+     * first answers can take a few seconds); returns whether it holds.
+     */
+    public boolean settleUntil(BooleanSupplier cond) {
+        for (int i = 0; i < 15 && !cond.getAsBoolean(); i++) {
+            settle();
+        }
+        return cond.getAsBoolean();
     }
 
     /**

@@ -29,7 +29,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import host.TvHost;
 
@@ -66,14 +65,6 @@ public class DetailActivityTest {
 
     private boolean shows(String text) {
         return TvHost.texts(host.current().getWindow().getDecorView()).contains(text);
-    }
-
-    /** Lets the app run until cond holds, for what waits on the network or the player's threads. */
-    private void until(BooleanSupplier cond) {
-        for (int i = 0; i < 10 && !cond.getAsBoolean(); i++) {
-            host.settle();
-        }
-        assertTrue(cond.getAsBoolean());
     }
 
     private static String decodeQr(Bitmap bitmap) throws Exception {
@@ -140,7 +131,7 @@ public class DetailActivityTest {
         String url = ApiPaths.HOST_LIST[server];
         ApiPaths.HOST_LIST[server] = "http://127.0.0.1:1";
         host.press("down", "ok");
-        until(() -> detail.findViewById(R.id.layout_error_net).getVisibility() == View.VISIBLE);
+        assertTrue(host.settleUntil(() -> detail.findViewById(R.id.layout_error_net).getVisibility() == View.VISIBLE));
         assertEquals(R.id.btn_retry, host.focused().getId());
 
         ApiPaths.HOST_LIST[server] = url;
@@ -163,7 +154,7 @@ public class DetailActivityTest {
         DetailActivity detail = open("101");
         host.server().stop();
         host.press("ok", "menu", "up", "ok");
-        until(() -> detail.findViewById(R.id.container_no_net).getVisibility() == View.VISIBLE);
+        assertTrue(host.settleUntil(() -> detail.findViewById(R.id.container_no_net).getVisibility() == View.VISIBLE));
         assertEquals(R.id.iv_retry, host.focused().getId());
     }
 }

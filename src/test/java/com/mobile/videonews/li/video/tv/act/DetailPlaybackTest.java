@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import host.TvHost;
 
@@ -55,20 +54,12 @@ public class DetailPlaybackTest {
     private void open(String contId) {
         detail = (DetailActivity) host.open(new Intent(BaseApplication.getInstance(), DetailActivity.class)
                 .putExtra("contId", contId));
-        until(() -> position() > 0);
+        assertTrue(host.settleUntil(() -> position() > 0));
     }
 
     /** The engine's play position in ms (PlayerControl names it getDuration). */
     private static long position() {
         return PlayerProvider.getPlayer().getDuration();
-    }
-
-    /** Lets the app run until cond holds, for what waits on the network or the player's threads. */
-    private void until(BooleanSupplier cond) {
-        for (int i = 0; i < 10 && !cond.getAsBoolean(); i++) {
-            host.settle();
-        }
-        assertTrue(cond.getAsBoolean());
     }
 
     private void idle(long ms) {
@@ -169,7 +160,7 @@ public class DetailPlaybackTest {
         long before = position();
         // Rows run ld, sd, hd from the top; focus starts on the playing hd.
         host.press("up", "ok");
-        until(() -> position() > 0);
+        assertTrue(host.settleUntil(() -> position() > 0));
         assertTrue(position() >= before - 1500 && position() < before + 5000);
         assertEquals("标清", text(R.id.media_progress_clarify));
         assertEquals(2, VideoBitManager.getInstance().getVideoBit());
@@ -185,7 +176,7 @@ public class DetailPlaybackTest {
         // Smooth is asked for; 102 has only hd and sd, so the lowest it has plays.
         VideoBitManager.getInstance().setVideoBit(3);
         host.press("down", "ok");
-        until(() -> "New bridge opens".equals(text(R.id.detail_name)) && position() > 0);
+        assertTrue(host.settleUntil(() -> "New bridge opens".equals(text(R.id.detail_name)) && position() > 0));
         assertEquals("标清", text(R.id.media_progress_clarify));
     }
 
@@ -197,7 +188,7 @@ public class DetailPlaybackTest {
         host.press("up");
         assertTrue(!shown(R.id.fullScreenRelate));
         host.press("up", "right", "ok");
-        until(() -> "Council votes on the budget".equals(text(R.id.detail_name)) && position() > 0);
+        assertTrue(host.settleUntil(() -> "Council votes on the budget".equals(text(R.id.detail_name)) && position() > 0));
         assertTrue(position() < 3000);
         assertTrue(fullScreen());
     }
@@ -210,7 +201,7 @@ public class DetailPlaybackTest {
         assertTrue(shown(R.id.next_text));
         assertEquals("即将播放：Council votes on the budget", text(R.id.next_text));
         idle(10000);
-        until(() -> "Council votes on the budget".equals(text(R.id.detail_name)) && position() > 0);
+        assertTrue(host.settleUntil(() -> "Council votes on the budget".equals(text(R.id.detail_name)) && position() > 0));
         assertEquals(0, PlayPositionDao.getInstance().getPlayPositionTime("102"));
     }
 

@@ -36,7 +36,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import host.TvHost;
 
@@ -67,17 +66,9 @@ public class MainActivityTest {
         host.stop();
     }
 
-    /** Settles until done holds; the first answers of a cold JVM can take a few seconds. */
-    private void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 15 && !done.getAsBoolean(); i++) {
-            host.settle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private MainActivity launchHome() {
         host.launch();
-        waitFor(() -> TvHost.texts(host.current().getWindow().getDecorView()).contains("头条"));
+        assertTrue(host.settleUntil(() -> TvHost.texts(host.current().getWindow().getDecorView()).contains("头条")));
         return (MainActivity) host.current();
     }
 
@@ -146,15 +137,15 @@ public class MainActivityTest {
         assertTrue(top(host.focused()) + host.focused().getHeight() <= top(small));
         assertTrue(top(small) < top(tab(main, 0)));
         // Near the end of the first page the second one is appended.
-        waitFor(() -> focusedFeed().getItemCount() == 11);
+        assertTrue(host.settleUntil(() -> focusedFeed().getItemCount() == 11));
 
         // A category tab: its hot section, then its latest one.
         host.press("down", "down", "right");
-        waitFor(() -> TvHost.texts(main.getWindow().getDecorView()).contains("热门"));
+        assertTrue(host.settleUntil(() -> TvHost.texts(main.getWindow().getDecorView()).contains("热门")));
         host.press("up");
         assertEquals("热门", ((TextView) host.focused().findViewById(R.id.card_name)).getText().toString());
         assertTrue(TvHost.texts((View) host.focused().getParent()).contains("最新"));
-        waitFor(() -> focusedFeed().getItemCount() == 8);
+        assertTrue(host.settleUntil(() -> focusedFeed().getItemCount() == 8));
     }
 
     /** Presses key with frames paused, then lets 100 ms pass frame by frame: an edge shake is under way. */
@@ -174,7 +165,7 @@ public class MainActivityTest {
     /** Home, then tab 4 (Travel: 114 and 113 hot, 113 and 114 latest, two columns). */
     private void openTravel(MainActivity main) {
         host.press("right", "right", "right", "right");
-        waitFor(() -> TvHost.texts(main.getWindow().getDecorView()).contains("Live: harbour webcam"));
+        assertTrue(host.settleUntil(() -> TvHost.texts(main.getWindow().getDecorView()).contains("Live: harbour webcam")));
         host.press("up");
     }
 
@@ -254,12 +245,12 @@ public class MainActivityTest {
             ApiPaths.HOST_LIST[server] = "http://127.0.0.1:" + silent.getLocalPort();
             main = (MainActivity) host.launch();
         }
-        waitFor(() -> host.focused() != null && host.focused().getId() == R.id.btn_retry);
+        assertTrue(host.settleUntil(() -> host.focused() != null && host.focused().getId() == R.id.btn_retry));
         assertTrue(host.focused().isShown());
 
         ApiPaths.HOST_LIST[server] = host.server().url();
         host.press("ok");
-        waitFor(() -> TvHost.texts(main.getWindow().getDecorView()).contains("头条"));
+        assertTrue(host.settleUntil(() -> TvHost.texts(main.getWindow().getDecorView()).contains("头条")));
         assertEquals(tab(main, 0), host.focused());
     }
 
@@ -268,7 +259,7 @@ public class MainActivityTest {
         MainActivity main = launchHome();
         host.press("up");
         View player = main.findViewById(R.id.li_playerView);
-        waitFor(() -> main.getPlayerStatus() == 3 && player.getAlpha() == 1f);
+        assertTrue(host.settleUntil(() -> main.getPlayerStatus() == 3 && player.getAlpha() == 1f));
         assertEquals(host.focused().findViewById(R.id.card_main), player.getParent());
         assertEquals(View.VISIBLE, player.getVisibility());
         TextPairProtocol cached = (TextPairProtocol) ProtocolCache.loadProtocol("HEAD_VIDEO", TextPairProtocol.class);
@@ -293,7 +284,7 @@ public class MainActivityTest {
                 .getBytes(StandardCharsets.UTF_8));
         host = TvHost.start(data);
         MainActivity main = launchHome();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(host.settleUntil(() -> ShadowDialog.getLatestDialog() != null));
         Dialog update = ShadowDialog.getLatestDialog();
         assertTrue(TvHost.texts(update.getWindow().getDecorView()).contains(main.getString(R.string.title_download_find)));
         update.dismiss();
