@@ -194,7 +194,8 @@ public class ApiServer implements HttpHandler {
                 hot = byPraise(hot);
                 int start = start(p);
                 o.add("headList", cards(start == 0 ? head : new ArrayList<JsonObject>()));
-                o.addProperty("hotTitle", str(data, "hotTitle"));
+                // The section title heads the first page only, as the head list does.
+                o.addProperty("hotTitle", start == 0 ? str(data, "hotTitle") : "");
                 return page(o, "hotList", hot, start, JSP + name + "?");
             }
             case "getCategoryConts.jsp": {

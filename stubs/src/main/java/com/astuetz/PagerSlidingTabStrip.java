@@ -77,6 +77,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         tab.setId(View.generateViewId());
         tab.setTag(tabTag);
         tab.setFocusable(true);
+        tab.setDefaultFocusHighlightEnabled(false);
         tab.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
