@@ -95,16 +95,19 @@ public class TvHost {
         // What the screen asks while it starts is answered once its window is shown and focused,
         // as on a device.
         server.hold();
-        final ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
-        controller.windowFocusChanged(true);
-        // Robolectric's Activity.getCurrentFocus() reports only what it is told: tell it each
-        // focus change, as a device reports the focused view.
-        View root = controller.get().getWindow().getDecorView();
-        root.getViewTreeObserver().addOnGlobalFocusChangeListener(
-                (oldFocus, newFocus) -> shadowOf(controller.get()).setCurrentFocus(newFocus));
-        shadowOf(controller.get()).setCurrentFocus(root.findFocus());
-        stack.push(controller);
-        server.release();
+        try {
+            final ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            controller.windowFocusChanged(true);
+            // Robolectric's Activity.getCurrentFocus() reports only what it is told: tell it each
+            // focus change, as a device reports the focused view.
+            View root = controller.get().getWindow().getDecorView();
+            root.getViewTreeObserver().addOnGlobalFocusChangeListener(
+                    (oldFocus, newFocus) -> shadowOf(controller.get()).setCurrentFocus(newFocus));
+            shadowOf(controller.get()).setCurrentFocus(root.findFocus());
+            stack.push(controller);
+        } finally {
+            server.release();
+        }
         settle();
         return current();
     }

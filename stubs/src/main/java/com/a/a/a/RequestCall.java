@@ -1,5 +1,6 @@
-// Stand-in for the okhttputils wrapper's built request (its class name is never used by callers):
-// enqueues the okhttp3 request and hands the result to the callback on the main thread.
+// Stand-in for the app's okhttp convenience wrapper (see com.a.a.a.a.d): a built request. b(callback)
+// runs it on okhttp's threads; the callback turns a 2xx response into its result there, and gets the
+// result or the failure (a non-2xx status, a network fault, a parse exception) on the main thread.
 package com.a.a.a;
 
 import java.io.IOException;
@@ -17,46 +18,38 @@ public class RequestCall {
 		this.request = request;
 	}
 
-	/** execute: parse on the okhttp thread, deliver onResponse/onError on the main thread */
 	public <T> void b(final com.a.a.a.b.b_2<T> callback) {
-		final b_2 utils = b_2.a();
-		utils.client.newCall(request).enqueue(new Callback() {
+		final b_2 wrapper = b_2.a();
+		wrapper.client.newCall(request).enqueue(new Callback() {
 			@Override
 			public void onFailure(Call call, IOException e) {
-				// callers read the network fault from getCause()
-				sendError(utils, call, new IOException(e.getMessage(), e), callback);
+				// The app tells a timeout from a refused connection by the failure's cause.
+				deliver(call, null, new IOException(e.getMessage(), e));
 			}
 
 			@Override
 			public void onResponse(Call call, Response response) {
-				try {
-					if (call.isCanceled()) {
-						sendError(utils, call, new IOException("Canceled"), callback);
-					} else if (!response.isSuccessful()) {
-						sendError(utils, call, new IOException("request failed, response code is " + response.code()), callback);
-					} else {
-						final T result = callback.b(response, 0);
-						utils.handler.post(new Runnable() {
-							@Override
-							public void run() {
-								callback.a(result, 0);
-							}
-						});
+				try (Response closed = response) {
+					if (closed.code() / 100 != 2) {
+						throw new IOException("HTTP " + closed.code() + " for " + request.url());
 					}
+					deliver(call, callback.b(closed, 0), null);
 				} catch (Exception e) {
-					sendError(utils, call, e, callback);
-				} finally {
-					response.close();
+					deliver(call, null, e);
 				}
 			}
-		});
-	}
 
-	private static void sendError(b_2 utils, final Call call, final Exception e, final com.a.a.a.b.b_2<?> callback) {
-		utils.handler.post(new Runnable() {
-			@Override
-			public void run() {
-				callback.a(call, e, 0);
+			private void deliver(final Call call, final T result, final Exception failure) {
+				wrapper.handler.post(new Runnable() {
+					@Override
+					public void run() {
+						if (failure != null) {
+							callback.a(call, failure, 0);
+						} else {
+							callback.a(result, 0);
+						}
+					}
+				});
 			}
 		});
 	}

@@ -22,10 +22,4 @@ public class Logger {
     public static void error(String tag, String msg) {
         e(tag, msg);
     }
-
-    public static void info(String tag, String msg) {
-        if (debugMode) {
-            Log.i(tag, msg);
-        }
-    }
 }

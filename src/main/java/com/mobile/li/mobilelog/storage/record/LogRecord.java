@@ -34,10 +34,6 @@ public class LogRecord {
         this.data = data;
     }
 
-    public long getTime() {
-        return time;
-    }
-
     public void setTime(long time) {
         this.time = time;
     }

@@ -1,5 +1,5 @@
-// Stand-in for the okhttputils wrapper's GetBuilder (obfuscated as com.a.a.a.a.a_2):
-// a GET with the params appended to the query string.
+// Stand-in for the app's okhttp convenience wrapper (see com.a.a.a.a.d): a GET request whose
+// parameters (none when null) go into the query string.
 package com.a.a.a.a;
 
 import com.a.a.a.RequestCall;
@@ -12,7 +12,6 @@ public class a_2 extends d<a_2> {
 
 	private Map<String, String> params;
 
-	/** params */
 	public a_2 a(Map<String, String> params) {
 		this.params = params;
 		return this;
@@ -20,12 +19,12 @@ public class a_2 extends d<a_2> {
 
 	@Override
 	public RequestCall a() {
-		HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();
+		HttpUrl.Builder query = HttpUrl.get(url).newBuilder();
 		if (params != null) {
-			for (Map.Entry<String, String> entry : params.entrySet()) {
-				urlBuilder.addQueryParameter(entry.getKey(), entry.getValue());
+			for (String name : params.keySet()) {
+				query.addQueryParameter(name, params.get(name));
 			}
 		}
-		return new RequestCall(newRequest().url(urlBuilder.build()).get().build());
+		return new RequestCall(request().url(query.build()).build());
 	}
 }

@@ -1,5 +1,6 @@
-// Stand-in for the okhttputils wrapper's OkHttpRequestBuilder (obfuscated as com.a.a.a.a.d):
-// the url, tag and headers every request builder shares.
+// Stand-in for the app's okhttp convenience wrapper (no registry serves it; the app calls it under
+// the obfuscated names com.a.a.a.*). This is the part every request builder shares: the url, a tag
+// the request can be cancelled by, and the HTTP headers. It hands on to okhttp3.
 package com.a.a.a.a;
 
 import com.a.a.a.RequestCall;
@@ -11,40 +12,40 @@ import okhttp3.Request;
 public abstract class d<T extends d<T>> {
 
 	protected String url;
-	protected Object tag;
-	protected Map<String, String> headers;
+	private Object tag;
+	private Map<String, String> headers;
 
-	/** url */
-	@SuppressWarnings("unchecked")
 	public T a(String url) {
 		this.url = url;
-		return (T) this;
+		return self();
 	}
 
-	/** tag */
-	@SuppressWarnings("unchecked")
 	public T a(Object tag) {
 		this.tag = tag;
-		return (T) this;
+		return self();
 	}
 
-	/** headers */
-	@SuppressWarnings("unchecked")
 	public T c(Map<String, String> headers) {
 		this.headers = headers;
+		return self();
+	}
+
+	/** The request, ready to be run with RequestCall.b(callback). */
+	public abstract RequestCall a();
+
+	@SuppressWarnings("unchecked")
+	private T self() {
 		return (T) this;
 	}
 
-	/** build */
-	public abstract RequestCall a();
-
-	protected Request.Builder newRequest() {
-		Request.Builder builder = new Request.Builder().tag(tag);
+	/** An okhttp request with this builder's tag and headers; the subclass adds url and body. */
+	protected Request.Builder request() {
+		Request.Builder request = new Request.Builder().tag(tag);
 		if (headers != null) {
-			for (Map.Entry<String, String> entry : headers.entrySet()) {
-				builder.header(entry.getKey(), entry.getValue());
+			for (String name : headers.keySet()) {
+				request.header(name, headers.get(name));
 			}
 		}
-		return builder;
+		return request;
 	}
 }

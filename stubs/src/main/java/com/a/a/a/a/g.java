@@ -1,5 +1,5 @@
-// Stand-in for the okhttputils wrapper's PostFormBuilder (obfuscated as com.a.a.a.a.g):
-// a POST with the params as a form-urlencoded body.
+// Stand-in for the app's okhttp convenience wrapper (see com.a.a.a.a.d): a POST request whose
+// parameters (none when null) make a form body.
 package com.a.a.a.a;
 
 import com.a.a.a.RequestCall;
@@ -12,7 +12,6 @@ public class g extends d<g> {
 
 	private Map<String, String> params;
 
-	/** params */
 	public g a(Map<String, String> params) {
 		this.params = params;
 		return this;
@@ -22,10 +21,10 @@ public class g extends d<g> {
 	public RequestCall a() {
 		FormBody.Builder form = new FormBody.Builder();
 		if (params != null) {
-			for (Map.Entry<String, String> entry : params.entrySet()) {
-				form.add(entry.getKey(), entry.getValue());
+			for (String name : params.keySet()) {
+				form.add(name, params.get(name));
 			}
 		}
-		return new RequestCall(newRequest().url(url).post(form.build()).build());
+		return new RequestCall(request().url(url).post(form.build()).build());
 	}
 }

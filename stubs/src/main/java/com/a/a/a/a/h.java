@@ -1,5 +1,5 @@
-// Stand-in for the okhttputils wrapper's PostStringBuilder (obfuscated as com.a.a.a.a.h):
-// a POST with a plain-text string body.
+// Stand-in for the app's okhttp convenience wrapper (see com.a.a.a.a.d): a POST request with a
+// plain-text body.
 package com.a.a.a.a;
 
 import com.a.a.a.RequestCall;
@@ -9,18 +9,16 @@ import okhttp3.RequestBody;
 
 public class h extends d<h> {
 
-	private static final MediaType TEXT_PLAIN = MediaType.get("text/plain;charset=utf-8");
+	private String text;
 
-	private String content;
-
-	/** content */
-	public h b(String content) {
-		this.content = content;
+	public h b(String text) {
+		this.text = text;
 		return this;
 	}
 
 	@Override
 	public RequestCall a() {
-		return new RequestCall(newRequest().url(url).post(RequestBody.create(TEXT_PLAIN, content)).build());
+		RequestBody body = RequestBody.create(MediaType.get("text/plain;charset=utf-8"), text);
+		return new RequestCall(request().url(url).post(body).build());
 	}
 }

@@ -1,5 +1,6 @@
-// Stand-in for the okhttputils wrapper's Callback (obfuscated as com.a.a.a.b.b_2): b(..) parses the
-// response on the okhttp thread, the a(..) methods are then called on the main thread.
+// Stand-in for the app's okhttp convenience wrapper (see com.a.a.a.a.d): what a request reports
+// to. b(..) turns the response into a result on okhttp's thread; the a(..) methods are then called
+// on the main thread with the result, a failure, or download progress.
 package com.a.a.a.b;
 
 import okhttp3.Call;
@@ -7,16 +8,13 @@ import okhttp3.Response;
 
 public abstract class b_2<T> {
 
-	/** parseNetworkResponse */
 	public abstract T b(Response response, int id) throws Exception;
 
-	/** onResponse */
-	public abstract void a(T response, int id);
+	public abstract void a(T result, int id);
 
-	/** onError */
 	public abstract void a(Call call, Exception e, int id);
 
-	/** inProgress */
+	/** Progress of a download, 0 to 1 of total bytes; nothing by default. */
 	public void a(float progress, long total, int id) {
 	}
 }

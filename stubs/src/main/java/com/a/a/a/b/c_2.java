@@ -1,59 +1,52 @@
-// Stand-in for the okhttputils wrapper's FileCallBack (obfuscated as com.a.a.a.b.c_2): saves the
-// response body to destDir/destFileName and reports the progress on the main thread.
+// Stand-in for the app's okhttp convenience wrapper (see com.a.a.a.a.d): a request result that is
+// the response body written to destDir/destFileName, with the progress reported on the main thread.
 package com.a.a.a.b;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
 
 import okhttp3.Response;
-import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
 
 public abstract class c_2 extends b_2<File> {
 
-	private final String destDir;
-	private final String destFileName;
-	private final Handler handler = new Handler(Looper.getMainLooper());
+	private static final long CHUNK = 8192;
+
+	private final File file;
+	private final Handler mainThread = new Handler(Looper.getMainLooper());
 
 	public c_2(String destDir, String destFileName) {
-		this.destDir = destDir;
-		this.destFileName = destFileName;
+		file = new File(destDir, destFileName);
 	}
 
 	@Override
 	public File b(Response response, final int id) throws Exception {
-		ResponseBody body = response.body();
-		final long total = body.contentLength();
-		File dir = new File(destDir);
-		if (!dir.exists()) {
-			dir.mkdirs();
-		}
-		File file = new File(dir, destFileName);
-		InputStream is = body.byteStream();
-		FileOutputStream fos = new FileOutputStream(file);
+		file.getParentFile().mkdirs();
+		final long total = response.body().contentLength();
+		BufferedSource source = response.body().source();
+		BufferedSink sink = Okio.buffer(Okio.sink(file));
 		try {
-			byte[] buf = new byte[8192];
-			long sum = 0;
-			int len;
-			while ((len = is.read(buf)) != -1) {
-				fos.write(buf, 0, len);
-				sum += len;
-				final float progress = sum * 1.0f / total;
-				handler.post(new Runnable() {
+			Buffer chunk = new Buffer();
+			long written = 0;
+			for (long n; (n = source.read(chunk, CHUNK)) != -1; ) {
+				sink.write(chunk, n);
+				written += n;
+				final float done = (float) written / total;
+				mainThread.post(new Runnable() {
 					@Override
 					public void run() {
-						a(progress, total, id);
+						a(done, total, id);
 					}
 				});
 			}
-			fos.flush();
-			return file;
 		} finally {
-			fos.close();
-			is.close();
+			sink.close();
 		}
+		return file;
 	}
 }

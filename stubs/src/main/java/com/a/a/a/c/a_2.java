@@ -1,5 +1,5 @@
-// Stand-in for the okhttputils wrapper's CookieJarImpl (obfuscated as com.a.a.a.c.a_2):
-// an okhttp3 CookieJar backed by a cookie store.
+// Stand-in for the app's okhttp convenience wrapper (see com.a.a.a.a.d): okhttp's cookie jar over
+// the app's cookie store.
 package com.a.a.a.c;
 
 import java.util.List;
@@ -10,19 +10,19 @@ import okhttp3.HttpUrl;
 
 public class a_2 implements CookieJar {
 
-	private final com.a.a.a.c.a.a_2 cookieStore;
+	private final com.a.a.a.c.a.a_2 store;
 
-	public a_2(com.a.a.a.c.a.a_2 cookieStore) {
-		this.cookieStore = cookieStore;
+	public a_2(com.a.a.a.c.a.a_2 store) {
+		this.store = store;
 	}
 
 	@Override
-	public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-		cookieStore.a(url, cookies);
+	public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+		store.a(url, cookies);
 	}
 
 	@Override
-	public synchronized List<Cookie> loadForRequest(HttpUrl url) {
-		return cookieStore.a(url);
+	public List<Cookie> loadForRequest(HttpUrl url) {
+		return store.a(url);
 	}
 }

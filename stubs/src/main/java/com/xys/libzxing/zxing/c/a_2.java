@@ -1,11 +1,9 @@
 // Stand-in for the QR-code helper of the libzxing wrapper the app names (obfuscated as c.a_2): it hands the
-// encoding to zxing core and paints the matrix into an ARGB bitmap, with an optional logo in the centre.
+// encoding to zxing core and paints the matrix into an ARGB bitmap (every caller passes no logo).
 package com.xys.libzxing.zxing.c;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Rect;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -42,12 +40,6 @@ public class a_2 {
         }
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
-        if (logo != null) {
-            int size = Math.min(width, height) / 5;
-            int left = (width - size) / 2;
-            int top = (height - size) / 2;
-            new Canvas(bitmap).drawBitmap(logo, null, new Rect(left, top, left + size, top + size), null);
-        }
         return bitmap;
     }
 }

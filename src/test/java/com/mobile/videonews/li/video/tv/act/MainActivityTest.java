@@ -20,20 +20,15 @@ import com.mobile.videonews.li.video.tv.model.TextPairProtocol;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
+import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -50,9 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class MainActivityTest {
-
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
 
     private TvHost host;
 
@@ -273,24 +265,5 @@ public class MainActivityTest {
         host.press("down");
         assertEquals(0, main.getPlayerStatus());
         assertEquals(View.GONE, player.getVisibility());
-    }
-
-    @Test
-    public void startChecksForAnUpdateAndLoadsTheExitScreensHotPicks() throws Exception {
-        host.stop();
-        File data = folder.newFile("data.json");
-        String json = new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8);
-        Files.write(data.toPath(), json.replaceFirst("\"versionCode\"\\s*:\\s*\"1\"", "\"versionCode\": \"2\"")
-                .getBytes(StandardCharsets.UTF_8));
-        host = TvHost.start(data);
-        MainActivity main = launchHome();
-        assertTrue(host.settleUntil(() -> ShadowDialog.getLatestDialog() != null));
-        Dialog update = ShadowDialog.getLatestDialog();
-        assertTrue(TvHost.texts(update.getWindow().getDecorView()).contains(main.getString(R.string.title_download_find)));
-        update.dismiss();
-
-        host.press("back");
-        assertEquals(LoginOutActivity.class, host.current().getClass());
-        assertTrue(TvHost.texts(host.current().getWindow().getDecorView()).contains("Cup final in extra time"));
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the okhttputils wrapper's CookieStore interface (obfuscated as com.a.a.a.c.a.a_2).
+// Stand-in for the app's okhttp convenience wrapper (see com.a.a.a.a.d): the store the cookie jar
+// keeps cookies in. The app's MemoryCookieStore implements it.
 package com.a.a.a.c.a;
 
 import java.util.List;
@@ -8,18 +9,18 @@ import okhttp3.HttpUrl;
 
 public interface a_2 {
 
-	/** add */
+	/** Keeps the cookies a response for url set. */
 	void a(HttpUrl url, List<Cookie> cookies);
 
-	/** get */
+	/** The cookies to send with a request for url. */
 	List<Cookie> a(HttpUrl url);
 
-	/** getCookies */
+	/** Every cookie kept. */
 	List<Cookie> b();
 
-	/** remove */
+	/** Drops one cookie; true if it was kept. */
 	boolean a(HttpUrl url, Cookie cookie);
 
-	/** removeAll */
+	/** Drops every cookie; true if any was kept. */
 	boolean a();
 }
