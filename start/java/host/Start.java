@@ -3,15 +3,19 @@
  * the stand-in server, lets Robolectric create the application from the manifest and launch the
  * launcher activity, then takes remote-control keys (up, down, left, right, ok, back, menu, letters
  * and digits) from the command line, then line by line from standard input when run with java. After
- * each key it prints the current activity, the focused view (id name and text) and the visible
- * texts, and writes a PNG of the window under target/.
+ * each key it prints the intents started for other apps, the current activity, the focused view (id
+ * name and text), the visible texts, a new toast, a showing dialog's texts and the permissions the
+ * system's dialog asks for (the next key answers: ok allows, back refuses), and writes a PNG of the
+ * screen under target/. -Ddata=<file> gives the stand-in server another data file.
  */
 package host;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.Toast;
 
 import com.mobile.videonews.li.sdk.app.BaseApplication;
 
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -37,6 +42,7 @@ public class Start {
 
     private TvHost host;
     private int shot;
+    private Toast toast;
 
     /**
      * java ... host.Start [keys...]: the keys given, then one key per line from standard input.
@@ -55,7 +61,8 @@ public class Start {
     @Test
     public void run() throws Exception {
         System.out.println("Application started: " + BaseApplication.getInstance().getClass().getName());
-        host = TvHost.start(null);
+        String data = System.getProperty("data");
+        host = TvHost.start(data == null ? null : new File(data));
         System.out.println("Stand-in server: " + host.server().url());
         host.launch();
         report("start");
@@ -88,6 +95,10 @@ public class Start {
 
     private void report(String key) {
         System.out.println("== key: " + key);
+        for (Intent other; (other = host.nextOtherIntent()) != null; ) {
+            System.out.println("intent for another app: action " + other.getAction() + ", data "
+                    + other.getData() + ", type " + other.getType());
+        }
         Activity activity = host.current();
         if (activity == null) {
             System.out.println("activity: none (the app has finished)");
@@ -97,6 +108,17 @@ public class Start {
         System.out.println("activity: " + activity.getClass().getSimpleName());
         System.out.println("focused: " + describe(host.focused()));
         System.out.println("texts: " + String.join(" | ", TvHost.texts(root)));
+        if (ShadowToast.getLatestToast() != toast) {
+            toast = ShadowToast.getLatestToast();
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        if (host.window() != root) {
+            System.out.println("dialog: " + String.join(" | ", TvHost.texts(host.window())));
+        }
+        if (host.askedPermissions() != null) {
+            System.out.println("permission dialog asks: " + String.join(", ", host.askedPermissions())
+                    + " (ok allows, back refuses)");
+        }
         writePng(root);
     }
 
@@ -123,7 +145,14 @@ public class Start {
         File file = new File("target", "start-" + (shot++) + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
+            Canvas canvas = new Canvas(bitmap);
+            root.draw(canvas);
+            // A dialog shows centred over the screen.
+            View dialog = host.window();
+            if (dialog != root) {
+                canvas.translate((root.getWidth() - dialog.getWidth()) / 2f, (root.getHeight() - dialog.getHeight()) / 2f);
+                dialog.draw(canvas);
+            }
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             System.out.println("screen: " + file.getPath());
         } catch (Exception e) {

@@ -9,6 +9,7 @@ package host;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -27,6 +28,7 @@ import com.mobile.videonews.li.video.net.http.api.ApiPaths;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowViewRootImpl;
 
@@ -34,6 +36,7 @@ import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -49,6 +52,7 @@ public class TvHost {
     private final ApiServer server;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Intent> others = new ArrayDeque<>();
+    private ShadowActivity.PermissionsRequest answered;
 
     private TvHost(ApiServer server) {
         this.server = server;
@@ -126,7 +130,7 @@ public class TvHost {
     /**
      * The window keys go to: the dialog shown last while it shows, else the top activity's.
      */
-    private View window() {
+    public View window() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             if (dialogs.get(i).isShowing()) {
@@ -145,8 +149,32 @@ public class TvHost {
     }
 
     /**
+     * The permissions the top activity asked for that the system's dialog has not answered yet,
+     * or null.
+     */
+    public String[] askedPermissions() {
+        ShadowActivity.PermissionsRequest request = stack.isEmpty() ? null : shadowOf(current()).getLastRequestedPermission();
+        return request == null || request == answered ? null : request.requestedPermissions;
+    }
+
+    /**
+     * Answers the system's permission dialog as the system does: allowing grants the permissions
+     * to the app; either answer reaches the activity with the request code it asked with.
+     */
+    private void answerPermissions(boolean allow) {
+        answered = shadowOf(current()).getLastRequestedPermission();
+        if (allow) {
+            shadowOf(BaseApplication.getInstance()).grantPermissions(answered.requestedPermissions);
+        }
+        int[] results = new int[answered.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        current().onRequestPermissionsResult(answered.requestCode, answered.requestedPermissions, results);
+    }
+
+    /**
      * Presses each key (up, down, left, right, ok, back, menu, a letter or a digit) as a remote
-     * does, letting the app settle after each.
+     * does, letting the app settle after each. While the system's permission dialog shows, OK
+     * allows, BACK refuses and other keys go to the dialog, not the app.
      */
     public void press(String... names) {
         for (String name : names) {
@@ -156,6 +184,13 @@ public class TvHost {
             }
             if (stack.isEmpty()) {
                 return;
+            }
+            if (askedPermissions() != null) {
+                if (code == KeyEvent.KEYCODE_DPAD_CENTER || code == KeyEvent.KEYCODE_BACK) {
+                    answerPermissions(code == KeyEvent.KEYCODE_DPAD_CENTER);
+                    settle();
+                }
+                continue;
             }
             View root = window();
             root.getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
@@ -205,7 +240,9 @@ public class TvHost {
                 changed = true;
             }
             Intent next = shadowOf(BaseApplication.getInstance()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
+            if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                // The system's permission dialog, which the host plays (see press).
+            } else if (next != null && next.getComponent() != null) {
                 open(next);
                 changed = true;
             } else if (next != null) {

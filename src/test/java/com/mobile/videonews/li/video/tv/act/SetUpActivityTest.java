@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
@@ -25,15 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import host.TvHost;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -84,13 +82,11 @@ public class SetUpActivityTest {
     public void checkAsksForStorageThenReportsCurrentVersion() {
         Activity setUp = host.open(new Intent(app, SetUpActivity.class));
         host.press("down", "ok");
-        ShadowActivity.PermissionsRequest request = shadowOf(setUp).getLastRequestedPermission();
-        assertEquals(2, request.requestCode);
-        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
-        setUp.onRequestPermissionsResult(2, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, host.askedPermissions());
+        // The system's dialog: BACK refuses, then OK on the button asks again and OK allows.
+        host.press("back");
         assertEquals(app.getString(R.string.permission_storage_start_desc), ShadowToast.getTextOfLatestToast());
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        host.press("ok");
+        host.press("ok", "ok");
         assertEquals(app.getString(R.string.version_new), ShadowToast.getTextOfLatestToast());
     }
 
