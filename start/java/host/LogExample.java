@@ -6,8 +6,6 @@
  */
 package host;
 
-import android.os.Looper;
-
 import com.mobile.li.mobilelog.bean.info.ExpItemsInfo;
 import com.mobile.li.mobilelog.bean.info.sceneInfo.AreaInfo;
 import com.mobile.li.mobilelog.bean.info.sceneInfo.ItemInfo;
@@ -18,8 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
-
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LogExample {
@@ -35,10 +31,7 @@ public class LogExample {
                 Arrays.asList(new ItemInfo("req2", "102", "1", null), new ItemInfo("req2", "103", "1", null)))));
         LogReporter.flushLogs();
         // The library sends off the calling thread, one record after another.
-        for (int i = 0; i < 100 && host.server().logs().size() < 3; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        host.settleUntil(() -> host.server().logs().size() >= 3);
         for (String record : host.server().logs()) {
             System.out.println("/log.gif received: " + record);
         }
