@@ -12,6 +12,7 @@ import okhttp3.OkHttpClient;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.mobile.li.mobilelog.MobileLog;
+import com.mobile.li.mobilelog.util.Md5Util;
 import com.mobile.videonews.li.sdk.activity.AndroidUtils;
 import com.mobile.videonews.li.sdk.activity.CrashReportHelper;
 import com.mobile.videonews.li.sdk.activity.ScreenUtil;
@@ -115,9 +116,9 @@ public abstract class LiVideoApplication extends BaseApplication {
 		String inputPkgType = AppUtils.getMetaDataString(getApplicationContext(), "LI_VIDEO_PKG_TYPE");
 		if (!TextUtils.isEmpty(inputPkgType)) {
 			if (inputPkgType.equals("product")) {
-				MobileLog.setTestServer(true);
-			} else {
 				MobileLog.setTestServer(false);
+			} else {
+				MobileLog.setTestServer(true);
 			}
 		}
 	}
@@ -225,7 +226,8 @@ public abstract class LiVideoApplication extends BaseApplication {
 		loginType = type;
 
 		SharedPrefsHelper.getInstance().putString2("CURRENT_USER_ACCOUNT", accountName);
-		SharedPrefsHelper.getInstance().putString2("CURRENT_USER_PASSWORD", pd);
+		// Kept as the hash the login request sends, never as typed
+		SharedPrefsHelper.getInstance().putString2("CURRENT_USER_PASSWORD", Md5Util.toMd5(pd));
 		SharedPrefsHelper.getInstance().putString2("CURRENT_USER_TOKEN", token);
 		SharedPrefsHelper.getInstance().putInt2("CURRENT_LOGIN_TYPE", type);
 

@@ -1,5 +1,6 @@
 package com.mobile.videonews.li.video.tv.app;
 
+import com.mobile.li.mobilelog.core.LogConfig;
 import com.mobile.videonews.li.video.db.dao.PlayPositionDao;
 import com.mobile.videonews.li.video.net.http.protocol.classify.CategoryListProtocol;
 import com.mobile.videonews.li.video.net.http.protocol.common.CategoryInfo;
@@ -14,6 +15,7 @@ import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppBootTest {
@@ -33,5 +35,13 @@ public class AppBootTest {
 
         PlayPositionDao.getInstance().savePosition("101", 12000L);
         assertEquals(12000L, PlayPositionDao.getInstance().getPlayPositionTime("101"));
+    }
+
+    /** The manifest's product package logs to the production log server, as it uses the production API server. */
+    @Test
+    public void productPackageLogsToTheProductionServer() {
+        LiTVApplication.restoreUserSession().updateServerType();
+        assertTrue(LiTVApplication.restoreUserSession().isProductionServer());
+        assertEquals(LogConfig.SERVER_IP_URL, LogConfig.serverUrl);
     }
 }

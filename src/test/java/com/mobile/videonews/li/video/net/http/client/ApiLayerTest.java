@@ -3,9 +3,11 @@ package com.mobile.videonews.li.video.net.http.client;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.mobile.li.mobilelog.util.Md5Util;
 import com.mobile.videonews.li.sdk.app.BaseApplication;
 import com.mobile.videonews.li.sdk.callback.ResultCallback;
 import com.mobile.videonews.li.sdk.callback.TypedCallback;
+import com.mobile.videonews.li.sdk.prefs.SharedPrefsHelper;
 import com.mobile.videonews.li.video.R;
 import com.mobile.videonews.li.video.app.LiVideoApplication;
 import com.mobile.videonews.li.video.net.http.api.ApiRequests;
@@ -155,6 +157,13 @@ public class ApiLayerTest {
         assertEquals(app.getString(R.string.token_is_exp), answer.msg);
         assertFalse(app.isLoggedIn());
         assertNull(ProtocolCache.loadProtocol(ProtocolCache.CURRENT_USER_INFO, LoginProtocol.class));
+    }
+
+    /** A login keeps the password only in the hashed form the login request sends, never as typed. */
+    @Test
+    public void loginKeepsThePasswordHashedAsTheLoginRequestSendsIt() {
+        LiVideoApplication.initPreferences().saveLoginInfo(new Gson().fromJson("{\"token\":\"t1\"}", LoginProtocol.class), 0, "user", "secret");
+        assertEquals(Md5Util.toMd5("secret"), SharedPrefsHelper.getInstance().getString("CURRENT_USER_PASSWORD", ""));
     }
 
     @Test
