@@ -16,6 +16,7 @@ import com.mobile.videonews.li.video.net.http.protocol.detail.DetailProtocol;
 import com.mobile.videonews.li.video.net.http.protocol.home.HotRecomProtocol;
 import com.mobile.videonews.li.video.net.http.protocol.home.TVHomeProtocol;
 import com.mobile.videonews.li.video.net.http.protocol.login.LoginProtocol;
+import com.mobile.videonews.li.video.net.http.protocol.search.SearchHotRecomProtocol;
 import com.mobile.videonews.li.video.storage.StorageUtils;
 import com.mobile.videonews.li.video.store.ProtocolCache;
 
@@ -157,6 +158,12 @@ public class ApiLayerTest {
         assertEquals(app.getString(R.string.token_is_exp), answer.msg);
         assertFalse(app.isLoggedIn());
         assertNull(ProtocolCache.loadProtocol(ProtocolCache.CURRENT_USER_INFO, LoginProtocol.class));
+
+        // The search screen's hot picks: the expired-token answer carries no list, and still fails with its code.
+        app.saveLoginInfo(new Gson().fromJson("{\"token\":\"old\"}", LoginProtocol.class), 1, "", "");
+        Answer<SearchHotRecomProtocol> search = new Answer<>();
+        ApiRequests.createSearchHotRecomRequest(search);
+        assertEquals(ApiResultCodes.RESULT_CODE_3, await(search).code);
     }
 
     /** A login keeps the password only in the hashed form the login request sends, never as typed. */

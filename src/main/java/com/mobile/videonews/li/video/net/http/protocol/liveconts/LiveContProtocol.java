@@ -65,10 +65,19 @@ public class LiveContProtocol extends BaseNextUrlProtocol {
                     liveList.add(contList.get(i));
                 }
             }
-            // Clearing makes a second call a no-op; without it the same items would be appended to
+            // Clearing means a second call splits nothing; without it the same items would be appended to
             // both lists again. Items already sent in liveList or playBackList are kept, and split
             // items go after them.
             contList.clear();
+        }
+        for (ListContInfo info : topList) {
+            info.operateData();
+        }
+        for (ListContInfo info : liveList) {
+            info.operateData();
+        }
+        for (ListContInfo info : playBackList) {
+            info.operateData();
         }
     }
 

@@ -3,6 +3,7 @@ package com.mobile.videonews.li.video.net.http.protocol.search;
 import com.mobile.videonews.li.video.net.http.protocol.base.BaseProtocol;
 import com.mobile.videonews.li.video.net.http.protocol.common.ListContInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class SearchHotRecomProtocol extends BaseProtocol{
@@ -15,6 +16,9 @@ public class SearchHotRecomProtocol extends BaseProtocol{
 	@Override
 	public void invalidate() {
 		super.invalidate();
+		if(null == contList){
+			contList = new ArrayList<ListContInfo>();
+		}
 		if(null != contList){
 			for(ListContInfo m : contList){
 				m.invalidate();
