@@ -69,6 +69,10 @@ public class LogManager {
         DeviceInfoUtil.logMessage(context,"LogFrameWork init");
         // A fresh default config means the first schedule always uses the 60000 ms minimum.
         config = LogConfig.createDefault();
+        // A second init replaces the running timer, as setUploadInterval does.
+        if(timer != null){
+            timer.cancel();
+        }
         timer = new Timer();
         uploadTask = new UploadTask(this.context);
         // Delay 0 makes the first upload run at once, then every interval.

@@ -17,7 +17,7 @@ public class MemoryCookieStore implements com.a.a.a.c.a.a_2 {
 	private final HashMap<String, List<Cookie>> cookies = new HashMap<String, List<Cookie>>();
 	@Override
 	public void a(HttpUrl url, List<Cookie> cookies) {
-      List<Cookie> storedCookies=this.cookies.get(url.host());
+      List<Cookie> storedCookies=a(url);
 
       Iterator<Cookie> cookiesIts=cookies.iterator();
       //移除过期cookie

@@ -95,7 +95,7 @@ public class NetHttpClient extends CommonHeaders {
 
 						@Override
 						public void onFailure(String code, String msg) {
-							request.getCallback().onFailure(ApiResultCodes.RESULT_CODE_3, BaseApplication.getInstance().getString(R.string.token_is_exp));
+							if(request.getCallback()!=null)request.getCallback().onFailure(ApiResultCodes.RESULT_CODE_3, BaseApplication.getInstance().getString(R.string.token_is_exp));
 						}
 					});
 
@@ -106,7 +106,7 @@ public class NetHttpClient extends CommonHeaders {
 			loginRequest.setHeaders(headers);
 			NetHttpClient.execute(loginRequest);
 		}else{
-			request.getCallback().onFailure(ApiResultCodes.RESULT_CODE_3, BaseApplication.getInstance().getString(R.string.token_is_exp));
+			if(request.getCallback()!=null)request.getCallback().onFailure(ApiResultCodes.RESULT_CODE_3, BaseApplication.getInstance().getString(R.string.token_is_exp));
 		}
 	}
 
@@ -128,7 +128,10 @@ public class NetHttpClient extends CommonHeaders {
 			return ;
 		}
 
-		String extension=url.substring(url.lastIndexOf(".") + 1);
+		// The extension of the last path segment, without the query
+		String lastSegment=url.split("[?#]")[0];
+		lastSegment=lastSegment.substring(lastSegment.lastIndexOf("/") + 1);
+		String extension=lastSegment.substring(lastSegment.lastIndexOf(".") + 1);
 		final String filename= Md5Util.toMd5(url)+"."+extension;
 
 		final String filePath=dir + File.separator + filename;

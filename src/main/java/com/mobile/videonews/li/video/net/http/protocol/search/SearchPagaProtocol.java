@@ -37,16 +37,13 @@ public class SearchPagaProtocol extends BaseNextUrlProtocol {
 	@Override
 	public void operateData() {
 		super.operateData();
-		for(NodeInfo p : nodeList){
-			p.operateData();
-		}
 		
 		for (int i = 0; i < nodeList.size(); i++) {
 			NodeInfo info = nodeList.get(i);
-			info.operateData();
 			info.setLogCount(nodeList.size());
 			info.setLogPosition(i + 1);
 			info.setReqId(getReqId());
+			info.operateData();
 		}
 		
 		// Each result gets a 1-based position, the list size and this response's request id before
