@@ -29,20 +29,26 @@ public class ZipUtils {
   public static void compressFiles(Collection<File> srcfiles, File zipfile) throws IOException {
 
     ZipOutputStream zipOut = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(zipfile), BUFFER_SIZE));
-    for (File file : srcfiles) {
-      addToZip(file, zipOut, "");
+    try {
+      for (File file : srcfiles) {
+        addToZip(file, zipOut, "");
+      }
+    } finally {
+      zipOut.close();
     }
-    zipOut.close();
   }
 
   public static void compressFilesWithComment(Collection<File> srcfiles, File zipfile, String comment) throws IOException {
 
     ZipOutputStream zipOut = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(zipfile), BUFFER_SIZE));
-    for (File file : srcfiles) {
-      addToZip(file, zipOut, "");
+    try {
+      for (File file : srcfiles) {
+        addToZip(file, zipOut, "");
+      }
+      zipOut.setComment(comment);
+    } finally {
+      zipOut.close();
     }
-    zipOut.setComment(comment);
-    zipOut.close();
   }
 
   public static void unzip(File zipFileName, String destPath) throws ZipException, IOException {
@@ -61,7 +67,13 @@ public class ZipUtils {
       File entryFile = new File(entryName);
       if (!isInsideDestination(destPath, entryFile)) {
         in.close();
+        zf.close();
         throw new ZipException("Entry is outside of the target dir: " + entry.getName());
+      }
+      if (entry.isDirectory()) {
+        in.close();
+        entryFile.mkdirs();
+        continue;
       }
       if (!entryFile.exists()) {
         File parentFile = entryFile.getParentFile();
@@ -72,15 +84,18 @@ public class ZipUtils {
       }
 
       OutputStream out = new FileOutputStream(entryFile);
-      byte[] buffer = new byte[BUFFER_SIZE];
-      int realLength;
-      while ((realLength = in.read(buffer)) > 0) {
-        out.write(buffer, 0, realLength);
+      try {
+        byte[] buffer = new byte[BUFFER_SIZE];
+        int realLength;
+        while ((realLength = in.read(buffer)) > 0) {
+          out.write(buffer, 0, realLength);
+        }
+      } finally {
+        in.close();
+        out.close();
       }
-      in.close();
-      out.close();
     }
-
+    zf.close();
   }
 
   public static ArrayList<File> unzipMatching(File zipFileName, String destPath, String subStr) throws ZipException, IOException {
@@ -100,7 +115,13 @@ public class ZipUtils {
         File entryFile = new File(entryName);
         if (!isInsideDestination(destPath, entryFile)) {
           in.close();
+          zf.close();
           throw new ZipException("Entry is outside of the target dir: " + entry.getName());
+        }
+        if (entry.isDirectory()) {
+          in.close();
+          entryFile.mkdirs();
+          continue;
         }
         if (!entryFile.exists()) {
           File parentFile = entryFile.getParentFile();
@@ -110,16 +131,20 @@ public class ZipUtils {
           entryFile.createNewFile();
         }
         OutputStream out = new FileOutputStream(entryFile);
-        byte[] buffer = new byte[BUFFER_SIZE];
-        int realLength;
-        while ((realLength = in.read(buffer)) > 0) {
-          out.write(buffer, 0, realLength);
+        try {
+          byte[] buffer = new byte[BUFFER_SIZE];
+          int realLength;
+          while ((realLength = in.read(buffer)) > 0) {
+            out.write(buffer, 0, realLength);
+          }
+        } finally {
+          in.close();
+          out.close();
         }
-        in.close();
-        out.close();
         files.add(entryFile);
       }
     }
+    zf.close();
     return files;
   }
 
@@ -131,7 +156,6 @@ public class ZipUtils {
       ZipEntry entry = (ZipEntry) entries.nextElement();
 
       String strName = getEntryName(entry);
-      strName = new String(strName.getBytes(GB2312_CHARSET), LATIN1_CHARSET);
 
       arrayList.add(strName);
     }
@@ -145,6 +169,9 @@ public class ZipUtils {
 
   public static String getEntryComment(ZipEntry entry) throws UnsupportedEncodingException {
     String strZipEntryComment = entry.getComment();
+    if (strZipEntryComment == null) {
+      return null;
+    }
     strZipEntryComment = new String(strZipEntryComment.getBytes(GB2312_CHARSET), LATIN1_CHARSET);
     return strZipEntryComment;
   }
@@ -179,12 +206,15 @@ public class ZipUtils {
 
       byte[] buffer = new byte[BUFFER_SIZE];
       BufferedInputStream bis = new BufferedInputStream(new FileInputStream(srcfile), BUFFER_SIZE);
-      zipOut.putNextEntry(new ZipEntry(entryName));
-      int realLength;
-      while ((realLength = bis.read(buffer)) != -1) {
-        zipOut.write(buffer, 0, realLength);
+      try {
+        zipOut.putNextEntry(new ZipEntry(entryName));
+        int realLength;
+        while ((realLength = bis.read(buffer)) != -1) {
+          zipOut.write(buffer, 0, realLength);
+        }
+      } finally {
+        bis.close();
       }
-      bis.close();
       zipOut.flush();
       zipOut.closeEntry();
     }
