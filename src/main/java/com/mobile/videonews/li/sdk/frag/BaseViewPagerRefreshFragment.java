@@ -22,7 +22,7 @@ public abstract class BaseViewPagerRefreshFragment extends BaseFragment {
 		if (pendingLazyLoad && userVisible) {
 			pendingLazyLoad = false;
 			onVisibleLoad();
-		} else {
+		} else if (!userVisible && getView() != null) {
 			onInvisible();
 		}
 
