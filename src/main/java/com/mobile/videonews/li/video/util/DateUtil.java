@@ -68,7 +68,7 @@ public class DateUtil {
 	public static String formatDateString(String date, String pattern) {
 		if (TextUtils.isEmpty(date))
 			return "";
-		return new SimpleDateFormat(pattern, Locale.getDefault()).format(parse2(pattern, date));
+		return format2(pattern, parse2(pattern, date));
 	}
 
 	/**
