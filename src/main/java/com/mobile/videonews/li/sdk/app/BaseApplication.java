@@ -63,12 +63,12 @@ public abstract class BaseApplication extends Application {
         public void onActivityStarted(Activity activity) {
             String className = activity.getClass().getName();
             Logger.error("onActivityCreated", className);
+            // Incremented on start and decremented on stop.
+            activityCount++;
         }
 
         @Override
         public void onActivityResumed(Activity activity) {
-            // Incremented on resume and decremented on stop.
-            activityCount++;
             // Only the first resume after a background transition fires the hook. The flag starts
             // false, so the launch resume does not fire it.
             if (inBackground) {

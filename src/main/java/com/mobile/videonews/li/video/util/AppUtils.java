@@ -53,7 +53,7 @@ public class AppUtils {
         try {
             int old = parseIntOrZero(intString);
             if (old + cont >= 10000) {
-                data = "1万";
+                data = (old + cont) / 10000 + "万";
             } else {
                 data = (old + cont) + "";
             }
@@ -407,6 +407,7 @@ public class AppUtils {
             } else {
                 showToast("文件损坏");
             }
+            randomFile.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

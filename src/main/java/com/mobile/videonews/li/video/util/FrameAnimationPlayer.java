@@ -51,6 +51,7 @@ public class FrameAnimationPlayer {
 	}
 	
 	public void release(){
+		mHandler.removeCallbacksAndMessages(null);
 		if(mAnimation != null){
 			mAnimation.stop();//停止动画
 			// 清除图像

@@ -41,7 +41,7 @@ public class VideoFormatUtils {
 
         }
 
-        return liveList;
+        return liveList.isEmpty() ? videoInfos : liveList;
     }
 
     public static List<VideoInfo> filterByFormat(List<VideoInfo> videoInfos, String format) {
