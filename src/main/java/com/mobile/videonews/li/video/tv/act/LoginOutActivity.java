@@ -53,9 +53,11 @@ public class LoginOutActivity extends BaseActivity implements View.OnClickListen
 
 	@Override
 	public void readIntent(Intent bundle) {
-		// Either extra may be absent, which leaves the field null; releaseResources guards
-		// categoryList against that.
-		hotList = (List<Object>) bundle.getSerializableExtra("hotList");
+		// Either extra may be absent. A missing card list keeps the empty one, so the cards are
+		// loaded; a missing category list leaves the field null, which releaseResources guards.
+		if (bundle.hasExtra("hotList")) {
+			hotList = (List<Object>) bundle.getSerializableExtra("hotList");
+		}
 		categoryList = (List<CategoryInfo>) bundle.getSerializableExtra("CategoryInfo");
 	}
 

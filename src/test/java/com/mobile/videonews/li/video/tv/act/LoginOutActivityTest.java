@@ -79,6 +79,8 @@ public class LoginOutActivityTest {
     public void loadsHotPicksWhenNonePassed() {
         Activity exit = host.open(new Intent(host.current(), LoginOutActivity.class).putExtra("hotList", new ArrayList<>()));
         assertEquals(HOT, cardTitles(exit));
+        Activity bare = host.open(new Intent(host.current(), LoginOutActivity.class));
+        assertEquals(HOT, cardTitles(bare));
     }
 
     private static List<String> cardTitles(Activity exit) {
