@@ -91,6 +91,7 @@ public class DownloadDialog extends Dialog {
         cancelText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                downloadTask.cancel(true);
                 dismiss();
             }
         });

@@ -61,6 +61,11 @@ public class UpdatePresenter {
                 AppVersionProtocol cacheProtocol = ((AppVersionProtocol) ProtocolCache
                         .loadProtocol("LOADING_CONFIG", AppVersionProtocol.class));
 
+                // Only MainActivity stores the config info; the settings screen does not.
+                if (context instanceof MainActivity) {
+                    ProtocolCache.saveLogProtocol("CONFIG_INFO", ((LoadingProtocol) obj).getConfigInfo());
+                }
+
                 if (localVersion >= remoteVersion) {
                     // The cache is written here only when it holds no version; an existing entry
                     // is kept.
@@ -76,7 +81,7 @@ public class UpdatePresenter {
                     if (!fromSettings) {
                         String configVersion = SharedPrefsHelper.getInstance().getString("VERSION_IGNORE", "");
                         // VERSION_IGNORE holds the code saved by the left button of either dialog.
-                        // A match ends the check, skipping the CONFIG_INFO save below too.
+                        // A match ends the check; the config info is already stored above.
                         if (configVersion.equals(
                                 remoteProtocol.getVersionInfo().getVersionCode())) {
                             return;
@@ -101,10 +106,6 @@ public class UpdatePresenter {
                             }
                         }
                     }
-                }
-                // Only MainActivity stores the config info; the settings screen does not.
-                if (context instanceof MainActivity) {
-                    ProtocolCache.saveLogProtocol("CONFIG_INFO", ((LoadingProtocol) obj).getConfigInfo());
                 }
             }
 

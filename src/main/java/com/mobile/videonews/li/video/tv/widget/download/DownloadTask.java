@@ -62,10 +62,11 @@ public class DownloadTask extends AsyncTask {
                 subscriber.onStart();
                 BufferedInputStream bis = null;
                 InputStream is = null;
+                RandomAccessFile apkFile = null;
                 long total = 0L;
                 long mAlreadySize = 0L;
                 try {
-                    RandomAccessFile apkFile = new RandomAccessFile(filePath, "rwd");
+                    apkFile = new RandomAccessFile(filePath, "rwd");
                     long length = apkFile.length();
                     mAlreadySize = startSize;
                     if (length < mAlreadySize) {
@@ -96,7 +97,7 @@ public class DownloadTask extends AsyncTask {
                             bis = new BufferedInputStream(is);
                             byte[] data = new byte[2048];
                             int len = 0;
-                            while ((len = bis.read(data)) > 0) {
+                            while (!isCancelled() && (len = bis.read(data)) > 0) {
                                 apkFile.write(data, 0, len);
                                 mAlreadySize += len;
                                 updateSize += len;
@@ -133,6 +134,13 @@ public class DownloadTask extends AsyncTask {
                     if (is != null) {
                         try {
                             is.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (apkFile != null) {
+                        try {
+                            apkFile.close();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }

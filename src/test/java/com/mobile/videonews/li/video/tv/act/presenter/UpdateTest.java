@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.mobile.videonews.li.sdk.app.BaseApplication;
 import com.mobile.videonews.li.sdk.prefs.SharedPrefsHelper;
+import com.mobile.videonews.li.video.net.http.protocol.common.ConfigInfo;
+import com.mobile.videonews.li.video.store.ProtocolCache;
 import com.mobile.videonews.li.video.tv.R;
 import com.mobile.videonews.li.video.tv.act.SetUpActivity;
 import com.mobile.videonews.li.video.tv.widget.DownloadDialog;
@@ -64,11 +66,15 @@ public class UpdateTest {
         host.press("left", "ok");
         assertEquals(null, showing());
         assertEquals("2", SharedPrefsHelper.getInstance().getString("VERSION_IGNORE", ""));
-        // The next start stays silent; the settings check still offers it.
+        // The next start stays silent but stores the server's new config; the settings check
+        // still offers it.
         host.stop();
+        String json = new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8);
+        Files.write(data.toPath(), json.replace("weibo.example/li-video", "weibo.example/li-news").getBytes(StandardCharsets.UTF_8));
         host = TvHost.start(data);
         host.launch();
         assertEquals(null, showing());
+        assertEquals("https://weibo.example/li-news", ((ConfigInfo) ProtocolCache.loadLogProtocol("CONFIG_INFO", ConfigInfo.class)).getOfficialWeiboUrl());
         checkInSettings();
         assertEquals(app.getString(R.string.title_download_find), title(showing()));
     }
@@ -84,6 +90,16 @@ public class UpdateTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(65536, new File(install.getData().getPath()).length());
+    }
+
+    @Test
+    public void cancelStopsDownloadWithoutInstallPrompt() {
+        host.press("right");
+        host.server().hold();
+        host.press("ok", "ok");
+        host.server().release();
+        host.settleUntil(() -> showing() != null);
+        assertEquals(null, showing());
     }
 
     @Test
