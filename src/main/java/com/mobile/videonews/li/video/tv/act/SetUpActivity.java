@@ -342,6 +342,7 @@ public class SetUpActivity extends BaseActivity implements View.OnClickListener 
                 // The old entry is reset before selectedClarity changes, because afterwards the
                 // field no longer points at it.
                 clarityTextViews.get(selectedClarity).setTextColor(getResources().getColor(R.color.clarity_nomalColor));
+                clarityTextViews.get(selectedClarity).setSelected(false);
                 selectedClarity = index;
                 v.setSelected(true);
                 VideoBitManager.getInstance().setVideoBit(selectedClarity);

@@ -136,8 +136,8 @@ public class LoadingView extends RelativeLayout implements View.OnClickListener 
 
         retryButton.setTag(4);
         retryButton.setOnClickListener(this);
-        // On both gaining and losing focus, the text size for the constructor's sizeStyle is
-        // applied again.
+        // On both gaining and losing focus, the text size for the stored sizeStyle is applied
+        // again.
         retryButton.setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -153,6 +153,7 @@ public class LoadingView extends RelativeLayout implements View.OnClickListener 
      * @param sizeStyle 大小
      */
     public void setSizeStyle(final int sizeStyle) {
+        this.sizeStyle = sizeStyle;
         // Posted so the size is set after any pending layout pass. For example, style 1 gives
         // scaled size 15 and style 0 gives 25.
         if (retryButton != null) {
