@@ -201,9 +201,9 @@ public class IjkPlayerController implements PlayerControl {
     @Override
     public void release() {
         if (player != null) {
-            // Only a prepared player (states 2 to 5) is stopped and reset. A preparing or failed
-            // player keeps its state.
-            if (isPrepared()) {
+            // Any player that is not idle (preparing, prepared or failed) is stopped and reset, so
+            // it takes a new source.
+            if (playState != 0) {
                 player.stop();
                 player.reset();
                 playState = 0;
@@ -321,6 +321,9 @@ public class IjkPlayerController implements PlayerControl {
                 player.prepareAsync();
             } catch (Exception e) {
                 e.printStackTrace();
+                // Reported as the player reports a failed source: state -1 and the listener told.
+                playerListener.onError(player, IMediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+                return;
             }
             // Reapplies the held surface after setDataSource, including to a player just created.
             setSurface(surface);
