@@ -125,6 +125,10 @@ public class LiTopPlayerView extends RelativeLayout implements PlayerCallback {
             // while loading. An empty URL loads nothing and leaves alpha unchanged.
             setAlpha(0.0f);
             playerController.setDataSource(info.getUrl());
+            // Held by the controller until prepared; it must follow setDataSource, which clears it.
+            if (seekDuration > 0) {
+                playerController.seekTo(seekDuration);
+            }
         }
     }
 
