@@ -9,7 +9,10 @@ import com.mobile.videonews.li.sdk.app.BaseApplication;
 import com.mobile.videonews.li.sdk.prefs.SharedPrefsHelper;
 import com.mobile.videonews.li.video.db.dao.PlayPositionDao;
 import com.mobile.videonews.li.video.store.VideoBitManager;
+import com.mobile.videonews.li.video.net.http.protocol.common.PaikeVideoInfo;
 import com.mobile.videonews.li.video.tv.R;
+import com.mobile.videonews.li.video.tv.player.model.PlayItem;
+import com.mobile.videonews.li.video.tv.player.view.LiMediaPlayerView;
 import com.mobile.videonews.li.video.tv.player.view.PlayerProvider;
 
 import org.junit.After;
@@ -91,6 +94,27 @@ public class DetailPlaybackTest {
         open("101");
         assertTrue(position() >= 20000 && position() < 24000);
         assertEquals("高清", text(R.id.media_progress_clarify));
+    }
+
+    @Test
+    public void itemWithoutContentIdResumesWhereItWasLeft() {
+        open("101");
+        LiMediaPlayerView player = (LiMediaPlayerView) detail.findViewById(R.id.li_playerView);
+        PaikeVideoInfo clip = new PaikeVideoInfo();
+        clip.setVideoId("v1");
+        clip.setUrl(host.server().url() + "/media/101_hd.mp4");
+        clip.setDuration("45");
+        // Played as the page switches videos: release, then the new item from its saved position.
+        player.releasePlayer();
+        player.setVideo(new PlayItem(clip));
+        player.showClarityMenu();
+        assertTrue(host.settleUntil(() -> position() > 0));
+        idle(20000);
+        player.releasePlayer();
+        player.setVideo(new PlayItem(clip));
+        player.showClarityMenu();
+        assertTrue(host.settleUntil(() -> position() > 0));
+        assertTrue(position() >= 20000);
     }
 
     @Test

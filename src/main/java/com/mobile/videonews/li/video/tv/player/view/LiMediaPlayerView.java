@@ -42,7 +42,7 @@ import java.util.List;
 /**
  * The full-screen player with its progress, clarity, related, pause and tip overlays. The hosting
  * Context must be a DetailActivity because several paths cast it. The constructor registers a
- * clock receiver that only releasePlayer unregisters.
+ * clock receiver that releasePlayer unregisters and startPlayback registers again.
  */
 public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback, PlayerEventListener, FullScreenRelate.ItemClickListener {
     /**
@@ -71,6 +71,8 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
     private TextView okText;
     private Context context;
     private BroadcastReceiver timeReceiver;
+    private IntentFilter intentFilter;
+    private boolean timeReceiverRegistered;
     private LiPlayNoNetContainer noNetContainer;
 
     // 加载超时后按播放出错处理
@@ -157,7 +159,7 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
         setProgressState(false);
         progressHandler.removeMessages(MSG_UPDATE_PROGRESS);
         currentPosition = 0;
-        PlayPositionDao.getInstance().deletePosition(playlist.getContId2());
+        PlayPositionDao.getInstance().deletePosition(positionKey());
         nextText.setVisibility(View.INVISIBLE);
     }
 
@@ -222,15 +224,16 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
             @Override
             public void onReceive(Context context, Intent intent) {
                 String action = intent.getAction();
-                if (Intent.ACTION_TIME_TICK.equals(action)) {
+                if (Intent.ACTION_TIME_TICK.equals(action) || Intent.ACTION_TIME_CHANGED.equals(action)) {
                     timeText.setText(formatClock());
                 }
             }
         };
-        IntentFilter intentFilter = new IntentFilter();
+        intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_TIME_TICK);
         intentFilter.addAction(Intent.ACTION_TIME_CHANGED);
         this.context.registerReceiver(timeReceiver, intentFilter);
+        timeReceiverRegistered = true;
 
         // Retrying reruns showClarityMenu, which restarts playback from the saved position.
         noNetContainer.setOnClickListener(new OnClickListener() {
@@ -346,21 +349,21 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
     }
 
     /**
-     * releasePlayer unregisters the receiver once and nulls it, so repeated calls never unregister
-     * twice. The position is saved under getContId2 before the controller is released, so a later
+     * releasePlayer unregisters the receiver once and marks it, so repeated calls never unregister
+     * twice. The position is saved under positionKey before the controller is released, so a later
      * showClarityMenu resumes there. Any exception skips the remaining steps.
      */
     public void releasePlayer() {
         try {
-            if (timeReceiver != null) {
+            if (timeReceiverRegistered) {
                 context.unregisterReceiver(timeReceiver);
-                timeReceiver = null;
+                timeReceiverRegistered = false;
             }
             playerView.setDestroyStatus(0);
             playerView.setVideoSize(0, 0);
             playerView.setmRotation(0);
             playerView.onResume();
-            PlayPositionDao.getInstance().savePosition(playlist.getContId2(),currentPosition);
+            PlayPositionDao.getInstance().savePosition(positionKey(),currentPosition);
             PlayerUtils.clearKeepScreenOn(getContext());
             if (playController != null) {
                 playController.release();
@@ -369,6 +372,17 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * The key showClarityMenu reads the saved position under: getContId2, or without one the first
+     * video's id plus "_".
+     */
+    private String positionKey() {
+        if (TextUtils.isEmpty(playlist.getContId2()) && playlist.getVideos3() != null && playlist.getVideos3().size() > 0) {
+            return playlist.getVideos3().get(0).getVideoId() + "_";
+        }
+        return playlist.getContId2();
     }
 
     public int getControllerStatus() {
@@ -405,6 +419,12 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
     private void startPlayback(VideoInfo videoInfo, long currentPosition) {
         PlayerUtils.keepScreenOn(getContext());
         noNetContainer.setVisibility(View.INVISIBLE);
+        // The clock that releasePlayer stopped runs again, filled at once as in initViews.
+        if (!timeReceiverRegistered) {
+            context.registerReceiver(timeReceiver, intentFilter);
+            timeReceiverRegistered = true;
+            timeText.setText(formatClock());
+        }
         setmLiMediaPlayerController(PlayerProvider.getPlayer());
         // The position is set before loading so progress ticks compare against the resume point.
         // An empty URL loads nothing and shows no loading indicator.
