@@ -126,9 +126,12 @@ public class LiPlayView extends RelativeLayout implements TextureView.SurfaceTex
         if (surfaceAvailable) {
             PlayerProvider.getPlayer().setSurface(null);
         }
+        if (this.surface != null) {
+            this.surface.release();
+        }
         this.surface = null;
-        // Returning false tells TextureView not to release the SurfaceTexture itself.
-        return false;
+        // Returning true tells TextureView to release the SurfaceTexture itself.
+        return true;
     }
 
     @Override

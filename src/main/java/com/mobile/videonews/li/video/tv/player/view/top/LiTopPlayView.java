@@ -180,10 +180,13 @@ public class LiTopPlayView extends RelativeLayout implements TextureView.Surface
         if (mediaSurfaceEnabled) {
             PlayerProvider.getTopPlayer().setSurface(null);
         }
-        // Cleared so a later setPlayerSurface(true) passes null rather than a surface on a
-        // destroyed texture.
+        // Released and cleared so a later setPlayerSurface(true) passes null rather than a surface
+        // on a destroyed texture. Returning true lets TextureView release the SurfaceTexture.
+        if (surface != null) {
+            surface.release();
+        }
         surface = null;
-        return false;
+        return true;
     }
 
     @Override
