@@ -162,10 +162,10 @@ public class PlayPositionDao implements DbLifecycle {
 	// 只保留最近的10条记录
 	public synchronized void trimRecords() {
 		try {
-			// Keeps the 10 rows with the highest id. Ranking is by id, not updateTime, so updating
-			// an existing row does not move it up.
+			// Keeps the 10 rows saved last. Ranking is by updateTime, so updating an existing row
+			// moves it up.
 			dao.executeRawNoArgs("delete from play_position where id not in \n"
-					+ "(select id from play_position order by id desc limit "
+					+ "(select id from play_position order by time desc limit "
 					+ 10 + ")");
 		} catch (Exception e) {
 			e.printStackTrace();
