@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.support.v7.widget.GridLayoutManager;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
@@ -145,8 +146,14 @@ public class FullScreenClarify extends RelativeLayout implements RecyclerViewTV.
                 // derived from the tag.
                 VideoBitManager.getInstance()
                         .setVideoBit(VideoFormatUtils.getDefinitionIndex(url.getUrl()));
-                // the list is shown reversed, so map back to the original index
-                clarifyListener.onClarifySelected(adapter.getData().size() - 1 - position);
+                // the list is shown reversed and skips unknown tags, so map back to the original
+                // index by the row's tag and address
+                for (int i = 0; i < videoInfos.size(); i++) {
+                    if (url.getUrl().equals(videoInfos.get(i).getTag()) && TextUtils.equals(url.getTitle(), videoInfos.get(i).getUrl())) {
+                        clarifyListener.onClarifySelected(i);
+                        return;
+                    }
+                }
             }
         });
     }
@@ -333,7 +340,7 @@ public class FullScreenClarify extends RelativeLayout implements RecyclerViewTV.
         }
 
         // Reversed for display. For example, tags [ld, sd, hd] show as [hd, sd, ld], and clicking
-        // row 0 reports size - 1 - 0 = 2.
+        // row 0 reports hd's index, 2.
         Collections.reverse(this.urlList);
         setData(this.urlList);
 
