@@ -47,21 +47,21 @@ public class SharedPrefsHelper {
      * apply() updates memory at once and writes to disk in the background, so a crash right
      * afterwards can lose the value. The same holds for the other put methods.
      */
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         preferences.edit().putString(key, value).apply();
     }
 
-    public void putInt2(String key, int value)
+    public void putInt(String key, int value)
     {
         preferences.edit().putInt(key, value).apply();
     }
 
-    public void putBoolean2(String key, boolean value)
+    public void putBoolean(String key, boolean value)
     {
         preferences.edit().putBoolean(key, value).apply();
     }
 
-    public void putLong2(String key, long value)
+    public void putLong(String key, long value)
     {
         preferences.edit().putLong(key, value).apply();
     }

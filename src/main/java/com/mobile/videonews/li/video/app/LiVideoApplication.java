@@ -211,10 +211,10 @@ public abstract class LiVideoApplication extends BaseApplication {
 		userInfo = null;
 		loginType = -1;
 
-		SharedPrefsHelper.getInstance().putString2("CURRENT_USER_ACCOUNT", "");
-		SharedPrefsHelper.getInstance().putString2("CURRENT_USER_PASSWORD", "");
-		SharedPrefsHelper.getInstance().putString2("CURRENT_USER_TOKEN", token);
-		SharedPrefsHelper.getInstance().putInt2("CURRENT_LOGIN_TYPE", loginType);
+		SharedPrefsHelper.getInstance().putString("CURRENT_USER_ACCOUNT", "");
+		SharedPrefsHelper.getInstance().putString("CURRENT_USER_PASSWORD", "");
+		SharedPrefsHelper.getInstance().putString("CURRENT_USER_TOKEN", token);
+		SharedPrefsHelper.getInstance().putInt("CURRENT_LOGIN_TYPE", loginType);
 	}
 
 	public void saveLoginInfo(LoginProtocol protocol, int type, String accountName, String pd) {
@@ -225,11 +225,11 @@ public abstract class LiVideoApplication extends BaseApplication {
 		userInfo = protocol.getUserInfo();
 		loginType = type;
 
-		SharedPrefsHelper.getInstance().putString2("CURRENT_USER_ACCOUNT", accountName);
+		SharedPrefsHelper.getInstance().putString("CURRENT_USER_ACCOUNT", accountName);
 		// Kept as the hash the login request sends, never as typed
-		SharedPrefsHelper.getInstance().putString2("CURRENT_USER_PASSWORD", Md5Util.toMd5(pd));
-		SharedPrefsHelper.getInstance().putString2("CURRENT_USER_TOKEN", token);
-		SharedPrefsHelper.getInstance().putInt2("CURRENT_LOGIN_TYPE", type);
+		SharedPrefsHelper.getInstance().putString("CURRENT_USER_PASSWORD", Md5Util.toMd5(pd));
+		SharedPrefsHelper.getInstance().putString("CURRENT_USER_TOKEN", token);
+		SharedPrefsHelper.getInstance().putInt("CURRENT_LOGIN_TYPE", type);
 
 	}
 
@@ -248,9 +248,9 @@ public abstract class LiVideoApplication extends BaseApplication {
 		String inputPkgType = AppUtils.getMetaDataString(getApplicationContext(), "LI_VIDEO_PKG_TYPE");
 		if (!TextUtils.isEmpty(inputPkgType)) {
 			if (inputPkgType.equals("product")) {
-				SharedPrefsHelper.getInstance().putInt2("CURRENT_SERVER", 0);
+				SharedPrefsHelper.getInstance().putInt("CURRENT_SERVER", 0);
 			} else {
-				SharedPrefsHelper.getInstance().putInt2("CURRENT_SERVER", 1);
+				SharedPrefsHelper.getInstance().putInt("CURRENT_SERVER", 1);
 			}
 		}
 	}

@@ -133,7 +133,7 @@ public class CategoryManager {
                 }
             }
         }
-        SharedPrefsHelper.getInstance().putString2(SORT_PREF_KEY, pref);
+        SharedPrefsHelper.getInstance().putString(SORT_PREF_KEY, pref);
     }
 
     /**
@@ -324,7 +324,7 @@ public class CategoryManager {
             if (sortCid.length() > 0) {
                 sortCid = sortCid.substring(0, sortCid.length() - SORT_SEPARATOR.length());
             }
-            SharedPrefsHelper.getInstance().putString2(SORT_PREF_KEY, sortCid);
+            SharedPrefsHelper.getInstance().putString(SORT_PREF_KEY, sortCid);
         }
     }
 

@@ -33,6 +33,6 @@ public class VideoBitManager {
      */
     public void setVideoBit(int videoBit) {
         this.videoBit = videoBit;
-        SharedPrefsHelper.getInstance().putInt2(VIDEO_BIT_KEY, videoBit);
+        SharedPrefsHelper.getInstance().putInt(VIDEO_BIT_KEY, videoBit);
     }
 }

@@ -516,7 +516,7 @@ public class DetailActivity extends BaseLoadActivity implements DetailPresenter.
         // enterFullScreen never shows the tip again once it has been dismissed this way.
         if (fullScreen && mediaPlayerView != null && mediaPlayerView.isTipShowing()) {
             mediaPlayerView.setMediaTipState(false);
-            SharedPrefsHelper.getInstance().putBoolean2("li_media_tip", true);
+            SharedPrefsHelper.getInstance().putBoolean("li_media_tip", true);
         }
 
         switch (keyCode) {
@@ -617,7 +617,7 @@ public class DetailActivity extends BaseLoadActivity implements DetailPresenter.
                 if (mediaPlayerView != null && mediaPlayerView.hasFocus()) {
                     // Stores "li_media_OK" so the focus listener no longer turns the OK hint on
                     // when the player gains focus.
-                    SharedPrefsHelper.getInstance().putBoolean2("li_media_OK", true);
+                    SharedPrefsHelper.getInstance().putBoolean("li_media_OK", true);
                     mediaPlayerView.setLimediaOKState(false);
                     enterFullScreen();
                     focusBridge.setVisibleWidget(true);

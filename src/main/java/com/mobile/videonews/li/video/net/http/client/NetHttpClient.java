@@ -89,7 +89,7 @@ public class NetHttpClient extends CommonHeaders {
 						public void onSuccess(LoginProtocol returnObj) {
 							LiVideoApplication.initPreferences().saveLoginInfo(returnObj,0, account, pwd);
 							// pwd is the kept hash already, which saveLoginInfo would hash again
-							SharedPrefsHelper.getInstance().putString2("CURRENT_USER_PASSWORD", pwd);
+							SharedPrefsHelper.getInstance().putString("CURRENT_USER_PASSWORD", pwd);
 							NetHttpClient.execute(request);
 						}
 

@@ -131,7 +131,7 @@ public class UpdatePresenter {
             dialog.setListener(new ConfirmDialog.ButtonListener() {
                 @Override
                 public void onLeftClick(View v) {
-                    SharedPrefsHelper.getInstance().putString2("VERSION_IGNORE",
+                    SharedPrefsHelper.getInstance().putString("VERSION_IGNORE",
                             versionCode);
                 }
 
@@ -156,7 +156,7 @@ public class UpdatePresenter {
         dialog.setListener(new ConfirmDialog.ButtonListener() {
             @Override
             public void onLeftClick(View v) {
-                SharedPrefsHelper.getInstance().putString2("VERSION_IGNORE",
+                SharedPrefsHelper.getInstance().putString("VERSION_IGNORE",
                         protocol.getVersionInfo().getVersionCode());
             }
 

@@ -51,7 +51,7 @@ public class DownloadTask extends AsyncTask {
         long stamp = SharedPrefsHelper.getInstance().getLong("LIVIDEO_NO_FLOW_APK_DOWN_STAMP", 0L);
         if (stamp == 0L) {
             stamp = System.currentTimeMillis();
-            SharedPrefsHelper.getInstance().putLong2("LIVIDEO_NO_FLOW_APK_DOWN_STAMP", stamp);
+            SharedPrefsHelper.getInstance().putLong("LIVIDEO_NO_FLOW_APK_DOWN_STAMP", stamp);
         }
         final String filePath = dir + File.separator + versionCode + stamp + ".apk";
 
@@ -70,7 +70,7 @@ public class DownloadTask extends AsyncTask {
                     long length = apkFile.length();
                     mAlreadySize = startSize;
                     if (length < mAlreadySize) {
-                        SharedPrefsHelper.getInstance().putLong2(alreadyKey, length);
+                        SharedPrefsHelper.getInstance().putLong(alreadyKey, length);
                         mAlreadySize = length;
                     }
                     total = updateSize;
@@ -88,7 +88,7 @@ public class DownloadTask extends AsyncTask {
                         ResponseBody body = response.body();
                         if (null != body) {
                             if (mAlreadySize == 0L) {
-                                SharedPrefsHelper.getInstance().putLong2(totalKey, body.contentLength());
+                                SharedPrefsHelper.getInstance().putLong(totalKey, body.contentLength());
                                 total = body.contentLength();
                             }
                             long updateTotal = total / 100;
@@ -110,13 +110,13 @@ public class DownloadTask extends AsyncTask {
                         }
                     } else {
                         // The file on disk is already complete; its length becomes the total
-                        SharedPrefsHelper.getInstance().putLong2(totalKey, length);
+                        SharedPrefsHelper.getInstance().putLong(totalKey, length);
                         total = length;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    SharedPrefsHelper.getInstance().putLong2(alreadyKey, mAlreadySize);
+                    SharedPrefsHelper.getInstance().putLong(alreadyKey, mAlreadySize);
                     if ((int) ((float) mAlreadySize / (float) total * 100) == 100) {
                         AppVersionProtocol protocol = new AppVersionProtocol();
                         protocol.setVersionInfo(updateInfo.getVersionInfo());
