@@ -23,24 +23,24 @@ public class DateUtil {
 	}
 
 	public static String nowDateTime() {
-		return format2(DATE_TIME_FORMAT, now());
+		return format(DATE_TIME_FORMAT, now());
 	}
 
 	/**
 	 * 当天的日期 待格式 yyyyMMdd
 	 */
 	public static String today() {
-		return format2(DATE_FORMAT_COMPACT_DAY, now());
+		return format(DATE_FORMAT_COMPACT_DAY, now());
 	}
 
 	/**
 	 * 当前时间
 	 */
 	public static String nowTime() {
-		return format2(TIME_FORMAT_COMPACT, now());
+		return format(TIME_FORMAT_COMPACT, now());
 	}
 
-	public static String format2(String pattern, Date date) {
+	public static String format(String pattern, Date date) {
 		String ret = "";
 		try {
 			ret = new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
@@ -50,7 +50,7 @@ public class DateUtil {
 		return ret;
 	}
 
-	public static Date parse2(String pattern, String dateText) {
+	public static Date parse(String pattern, String dateText) {
 		try {
 			return new SimpleDateFormat(pattern, Locale.getDefault())
 					.parse(dateText);
@@ -68,7 +68,7 @@ public class DateUtil {
 	public static String formatDateString(String date, String pattern) {
 		if (TextUtils.isEmpty(date))
 			return "";
-		return format2(pattern, parse2(pattern, date));
+		return format(pattern, parse(pattern, date));
 	}
 
 	/**
