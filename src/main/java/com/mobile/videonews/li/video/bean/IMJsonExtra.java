@@ -32,6 +32,6 @@ public class IMJsonExtra {
 	
 	public String getJson(){
 		// The anonymous TypeToken subclass captures the full type for serialization.
-		return JsonUtil.toJson2(this, new TypeToken<IMJsonExtra>(){}.getType());
+		return JsonUtil.toJson(this, new TypeToken<IMJsonExtra>(){}.getType());
 	}
 }

@@ -10,12 +10,12 @@ import java.lang.reflect.Type;
  */
 public class JsonUtil {
 
-	public static String toJson2(Object objects, Type typeOfSrc) {
+	public static String toJson(Object objects, Type typeOfSrc) {
 		Gson gson = new GsonBuilder().create();
 		return gson.toJson(objects, typeOfSrc);
 	}
 
-	public static <T> T fromJson2(String json, Type type) {
+	public static <T> T fromJson(String json, Type type) {
 		Gson gson = new Gson();
 		return gson.fromJson(json, type);
 	}
