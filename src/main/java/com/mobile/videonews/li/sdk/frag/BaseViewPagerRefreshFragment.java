@@ -28,9 +28,9 @@ public abstract class BaseViewPagerRefreshFragment extends BaseFragment {
 
 	}
 	@Override
-	public void setUserVisibleHint(boolean isUserFragment) {
-		super.setUserVisibleHint(isUserFragment);
-		userVisible = isUserFragment;
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
+		userVisible = isVisibleToUser;
 		lazyLoad();
 	}
 

@@ -70,8 +70,8 @@ public class AppUtils {
     public static String addToString(String intString,int cont){
 
         try{
-            int date = parseIntOrZero(intString);
-            return String.valueOf(date + cont);
+            int old = parseIntOrZero(intString);
+            return String.valueOf(old + cont);
         }catch (Exception e){
 
             return intString;
@@ -115,8 +115,8 @@ public class AppUtils {
     /**
      * 判断文件是否存在
      */
-    public static boolean fileExists(File strFile) {
-        if (strFile.exists()) {
+    public static boolean fileExists(File file) {
+        if (file.exists()) {
             return true;
         } else {
             return false;

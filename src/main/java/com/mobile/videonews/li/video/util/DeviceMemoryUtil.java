@@ -20,11 +20,11 @@ public class DeviceMemoryUtil {
 
     public static long readTotalMemory() {
         // 总物理内存（KB），取自 /proc/meminfo 的第一行
-        String str1 = "/proc/meminfo";
-        String str2 = null;
-        BufferedReader localBufferedReader = null;
+        String memInfoPath = "/proc/meminfo";
+        String firstLine = null;
+        BufferedReader reader = null;
         try {
-            localBufferedReader = new BufferedReader(new FileReader(str1), 8);
+            reader = new BufferedReader(new FileReader(memInfoPath), 8);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -32,24 +32,24 @@ public class DeviceMemoryUtil {
         }
 
         try {
-            String line = localBufferedReader.readLine();
+            String line = reader.readLine();
             if (line != null) {
-                str2 = line;
+                firstLine = line;
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            if (localBufferedReader != null) {
+            if (reader != null) {
                 try {
-                    localBufferedReader.close();
+                    reader.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
         }
-        return Integer.parseInt(str2.substring(str2.indexOf(':') + 1, str2.indexOf('k')).trim());
+        return Integer.parseInt(firstLine.substring(firstLine.indexOf(':') + 1, firstLine.indexOf('k')).trim());
     }
 
 }

@@ -58,7 +58,7 @@ public class SerializeUtil {
 		return obj;
 	}
 
-	public static <T> T deepCopy(T dest) {
-		return (T) deserialize(serialize(dest));
+	public static <T> T deepCopy(T object) {
+		return (T) deserialize(serialize(object));
 	}
 }
