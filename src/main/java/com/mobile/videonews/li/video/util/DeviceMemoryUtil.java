@@ -14,7 +14,7 @@ public class DeviceMemoryUtil {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo outInfo = new ActivityManager.MemoryInfo();
         am.getMemoryInfo(outInfo);
-        long availKB = outInfo.availMem / (long) 1024;
+        long availKB = outInfo.availMem / 1024;
         return availKB;
     }
 

@@ -58,7 +58,7 @@ public class FadeSlideAnimator {
                    animateView(child ,flag);
            }
         }
-       return animateView((View) group, flag);
+       return animateView(group, flag);
     }
 
     private AnimatorSet animateView(View view ,int flag){
