@@ -155,16 +155,13 @@ public class ZipUtils {
     while (entries.hasMoreElements()) {
       ZipEntry entry = (ZipEntry) entries.nextElement();
 
-      String strName = getEntryName(entry);
-
-      arrayList.add(strName);
+      arrayList.add(getEntryName(entry));
     }
     return arrayList;
   }
 
   public static Enumeration<?> getZipEntries(File zipFileName) throws ZipException, IOException {
-    ZipFile zf = new ZipFile(zipFileName);
-    return zf.entries();
+    return new ZipFile(zipFileName).entries();
   }
 
   public static String getEntryComment(ZipEntry entry) throws UnsupportedEncodingException {

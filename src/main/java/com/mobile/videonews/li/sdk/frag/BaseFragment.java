@@ -22,9 +22,8 @@ public abstract class BaseFragment extends Fragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View view = inflater.inflate(getLayoutId(), container, false);
-    rootView = view;
-    return view;
+    rootView = inflater.inflate(getLayoutId(), container, false);
+    return rootView;
   }
 
   @Override

@@ -108,8 +108,7 @@ public class AppUtils {
     }
 
     public static void showToastById(int rsId) {
-        String infoStr = LiVideoApplication.getInstance().getResources().getString(rsId);
-        showToast(infoStr);
+        showToast(LiVideoApplication.getInstance().getResources().getString(rsId));
     }
 
     /**
@@ -169,8 +168,7 @@ public class AppUtils {
         }
         Pattern p = Pattern.compile("\\s*|\t|\r|\n");
         Matcher m = p.matcher(input);
-        String after = m.replaceAll("");
-        return after;
+        return m.replaceAll("");
     }
 
     public static String removeEmojiNoCheck(String emoji) {
@@ -275,8 +273,7 @@ public class AppUtils {
 
     public static int randomInRange(int min, int max) {
         Random r = new Random();
-        int tmp = r.nextInt(max);
-        return tmp % (max - min + 1) + min;
+        return r.nextInt(max) % (max - min + 1) + min;
     }
 
 
@@ -292,8 +289,7 @@ public class AppUtils {
         Random random = new Random();
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < length; i++) {
-            int number = random.nextInt(str.length());
-            sb.append(str.charAt(number));
+            sb.append(str.charAt(random.nextInt(str.length())));
         }
         return sb.toString();
     }

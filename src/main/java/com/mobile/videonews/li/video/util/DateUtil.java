@@ -78,8 +78,7 @@ public class DateUtil {
 	 */
 	public static boolean isAfterHour(int hour) {
 		GregorianCalendar cal = new GregorianCalendar();
-		int H = cal.get(Calendar.HOUR_OF_DAY);
-		return H > hour;
+		return cal.get(Calendar.HOUR_OF_DAY) > hour;
 	}
 
 	/**

@@ -1,6 +1,5 @@
 package com.mobile.videonews.li.video.util;
 
-import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -58,8 +57,7 @@ public class FrameAnimationPlayer {
 			for(int i=0;i<mAnimation.getNumberOfFrames();i++){
 				Drawable f = mAnimation.getFrame(i);
 				if(f instanceof BitmapDrawable){
-					Bitmap bitmap = ((BitmapDrawable)f).getBitmap();
-					bitmap.recycle();
+					((BitmapDrawable)f).getBitmap().recycle();
 				}
 				f.setCallback(null);
 			}

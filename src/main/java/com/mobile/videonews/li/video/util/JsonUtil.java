@@ -11,12 +11,10 @@ import java.lang.reflect.Type;
 public class JsonUtil {
 
 	public static String toJson(Object objects, Type typeOfSrc) {
-		Gson gson = new GsonBuilder().create();
-		return gson.toJson(objects, typeOfSrc);
+		return new GsonBuilder().create().toJson(objects, typeOfSrc);
 	}
 
 	public static <T> T fromJson(String json, Type type) {
-		Gson gson = new Gson();
-		return gson.fromJson(json, type);
+		return new Gson().fromJson(json, type);
 	}
 }

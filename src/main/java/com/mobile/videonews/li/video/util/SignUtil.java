@@ -8,7 +8,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Map.Entry;
-import java.util.Set;
 
 public class SignUtil {
 	/**
@@ -16,8 +15,7 @@ public class SignUtil {
 	 * @throws java.security.DigestException 
 	 */
 	public static String sign(Map<String,String> paramMap) throws DigestException{
-		String signString=buildSignString(paramMap);
-		return sha1Hex(signString);
+		return sha1Hex(buildSignString(paramMap));
 	}
 
 	/**
@@ -51,8 +49,7 @@ public class SignUtil {
 	
 	private static List<String> extractKeys(Map<String,String> paramMap){
 		List<String> paramKeys=new ArrayList<String>();
-		Set<Entry<String, String>> entrySet = paramMap.entrySet();
-		for (Entry<String, String> entry : entrySet) {
+		for (Entry<String, String> entry : paramMap.entrySet()) {
 			paramKeys.add(entry.getKey());
 		}
 		return paramKeys;
