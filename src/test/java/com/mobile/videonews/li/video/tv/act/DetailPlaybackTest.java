@@ -60,9 +60,9 @@ public class DetailPlaybackTest {
         assertTrue(host.settleUntil(() -> position() > 0));
     }
 
-    /** The engine's play position in ms (PlayerControl names it getDuration). */
+    /** The engine's play position in ms. */
     private static long position() {
-        return PlayerProvider.getPlayer().getDuration();
+        return PlayerProvider.getPlayer().getCurrentPosition();
     }
 
     private void idle(long ms) {

@@ -11,9 +11,9 @@ public interface PlayerControl {
 
     void setDataSource(String sourcePath);
 
-    long getCurrentPosition();
-
     long getDuration();
+
+    long getCurrentPosition();
 
     int getBufferPercent();
 
@@ -27,15 +27,15 @@ public interface PlayerControl {
 
     void seekTo(long msec);
 
-    int getRetryCount();
+    int getVideoSarDen();
 
     void release();
 
-    int getDecodeMode();
+    int getVideoSarNum();
 
-    int getVideoRotation();
+    int getPlayState();
 
-    void setScaleMode(int scaleMode);
+    void setTargetState(int state);
 
     void setVideoUri(Uri uri);
 
@@ -45,7 +45,7 @@ public interface PlayerControl {
 
     void setCallback(PlayerCallback callback);
 
-    int getPlayerStatus();
+    int getTargetState();
 
     boolean isPrepared();
 

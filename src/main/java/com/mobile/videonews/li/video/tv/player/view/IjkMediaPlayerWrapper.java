@@ -119,7 +119,7 @@ public class IjkMediaPlayerWrapper implements PlayerControl {
     }
 
     @Override
-    public long getCurrentPosition() {
+    public long getDuration() {
         // This returns the player's duration. It is cached after the first positive read and reset
         // to -1 while not prepared or on a new source.
         if (isPrepared()) {
@@ -134,7 +134,7 @@ public class IjkMediaPlayerWrapper implements PlayerControl {
     }
 
     @Override
-    public long getDuration() {
+    public long getCurrentPosition() {
         // This returns the playback position, or 0 before preparation.
         if (isPrepared()) {
             return mediaPlayer.getCurrentPosition();
@@ -153,8 +153,8 @@ public class IjkMediaPlayerWrapper implements PlayerControl {
                 l = 1000;
             }
             long seek = l;
-            if (l >= getCurrentPosition()) {
-                seek = getCurrentPosition() - 1000;
+            if (l >= getDuration()) {
+                seek = getDuration() - 1000;
             }
 
             mediaPlayer.seekTo(seek);
@@ -218,13 +218,13 @@ public class IjkMediaPlayerWrapper implements PlayerControl {
     }
 
     @Override
-    public int getPlayerStatus() {
+    public int getTargetState() {
         return targetState;
     }
 
     @Override
-    public void setScaleMode(int scaleMode) {
-        targetState = scaleMode;
+    public void setTargetState(int state) {
+        targetState = state;
     }
 
     @Override
@@ -234,19 +234,18 @@ public class IjkMediaPlayerWrapper implements PlayerControl {
     }
 
     @Override
-    public int getDecodeMode() {
-        // This is the video's sample aspect numerator, and getRetryCount returns its denominator.
+    public int getVideoSarNum() {
         return mediaPlayer == null ? 0 : mediaPlayer.getVideoSarNum();
     }
 
     @Override
-    public int getRetryCount() {
+    public int getVideoSarDen() {
         return mediaPlayer == null ? 0 : mediaPlayer.getVideoSarDen();
     }
 
 
     @Override
-    public int getVideoRotation() {
+    public int getPlayState() {
         return state;
     }
 

@@ -386,7 +386,7 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
     }
 
     public int getControllerStatus() {
-        return playController == null ? 0 : playController.getVideoRotation();
+        return playController == null ? 0 : playController.getPlayState();
     }
 
     private void selectClarity(int index, long currentPosition) {
@@ -574,10 +574,9 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
                     // while this message is removed from the queue.
                     playState = STATE_IDLE;
                     progressView.setChangePlayIcon(STATE_IDLE);
-                    long playTime = playController.getDuration();
-                    // The value from getDuration is used as the current play time. The next-video
-                    // hint appears only in the last 10 s, in full screen, and when a next item has
-                    // a name. For example, 300000 - 292000 = 8000, so it shows.
+                    long playTime = playController.getCurrentPosition();
+                    // The next-video hint appears only in the last 10 s, in full screen, and when a
+                    // next item has a name. For example, 300000 - 292000 = 8000, so it shows.
                     if (((duration - playTime) <= 10000) && ((duration - playTime)>0) && nextText.getVisibility() == View.INVISIBLE && ((DetailActivity)context).isFullScreen()) {
                         if (playlist.getFirstNextInfo() != null && playlist.getFirstNextInfo().getName() != null) {
                             nextText.setText(String.format(AppUtils.getString(R.string.play_next), playlist.getFirstNextInfo().getName()));
@@ -891,11 +890,11 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
     @Override
     public void onPrepared() {
         setLoadingVisible(false);
-        // When both values are nonzero, the width is scaled by getDecodeMode()/getRetryCount().
+        // When both values are nonzero, the width is scaled by the sample aspect ratio.
         // Multiplying first keeps integer precision: 1920*1/2 gives 960. The check also prevents
         // division by zero.
-        if (playController.getDecodeMode() != 0 && playController.getRetryCount() != 0) {
-            playerView.setVideoSize(playController.getVideoWidth() * playController.getDecodeMode() / playController.getRetryCount(), playController.getVideoHeight());
+        if (playController.getVideoSarNum() != 0 && playController.getVideoSarDen() != 0) {
+            playerView.setVideoSize(playController.getVideoWidth() * playController.getVideoSarNum() / playController.getVideoSarDen(), playController.getVideoHeight());
         } else {
             playerView.setVideoSize(playController.getVideoWidth(), playController.getVideoHeight());
         }

@@ -74,31 +74,30 @@ public class LiPlayView extends RelativeLayout implements TextureView.SurfaceTex
 
     /**
      * Only attachSurface calls this, right after setting playing to true, so the non-live branch
-     * always keeps target 3 only when the player's state is 3 and otherwise sets 4. setScaleMode
-     * writes the player's target state, and getVideoRotation reads its current state.
+     * always keeps target 3 only when the player's state is 3 and otherwise sets 4.
      */
-    private void updatePlayback(int mRotation) {
+    private void updatePlayback(int playState) {
         // For live streams the shared player is released. If it was not already stopped, its
         // target is set back to 3.
         if (live) {
-            int videoRotation = PlayerProvider.getPlayer().getVideoRotation();
+            int state = PlayerProvider.getPlayer().getPlayState();
             PlayerProvider.getPlayer().release();
-            if (videoRotation != 0) {
-                PlayerProvider.getPlayer().setScaleMode(3);
+            if (state != 0) {
+                PlayerProvider.getPlayer().setTargetState(3);
             }
         } else {
             PlayerProvider.getPlayer().pause();
             if (playing) {
-                if (mRotation == 3) {
-                    PlayerProvider.getPlayer().setScaleMode(mRotation);
+                if (playState == 3) {
+                    PlayerProvider.getPlayer().setTargetState(playState);
                 } else {
-                    PlayerProvider.getPlayer().setScaleMode(4);
+                    PlayerProvider.getPlayer().setTargetState(4);
                 }
             } else {
-                if (mRotation == 4) {
-                    PlayerProvider.getPlayer().setScaleMode(mRotation);
+                if (playState == 4) {
+                    PlayerProvider.getPlayer().setTargetState(playState);
                 } else {
-                    PlayerProvider.getPlayer().setScaleMode(3);
+                    PlayerProvider.getPlayer().setTargetState(3);
                 }
             }
         }
@@ -169,8 +168,8 @@ public class LiPlayView extends RelativeLayout implements TextureView.SurfaceTex
     public void attachSurface() {
         if (surfaceAvailable && !playing) {
             playing = true;
-            destroyStatus = PlayerProvider.getPlayer().getVideoRotation();
-            updatePlayback(PlayerProvider.getPlayer().getVideoRotation());
+            destroyStatus = PlayerProvider.getPlayer().getPlayState();
+            updatePlayback(PlayerProvider.getPlayer().getPlayState());
         }
     }
 

@@ -137,7 +137,7 @@ public class IjkPlayerController implements PlayerControl {
     }
 
     @Override
-    public long getCurrentPosition() {
+    public long getDuration() {
         // Returns the duration field if it is positive, else the player's duration. Before
         // preparation it stores and returns -1.
         if (isPrepared()) {
@@ -152,7 +152,7 @@ public class IjkPlayerController implements PlayerControl {
     }
 
     @Override
-    public long getDuration() {
+    public long getCurrentPosition() {
         // Returns the player's playback position, or 0 before preparation.
         return isPrepared() ? player.getCurrentPosition() : 0;
     }
@@ -254,21 +254,20 @@ public class IjkPlayerController implements PlayerControl {
     }
 
     @Override
-    public int getPlayerStatus() {
-        // Returns targetState, not playState.
+    public int getTargetState() {
         return targetState;
     }
 
     @Override
-    public int getVideoRotation() {
+    public int getPlayState() {
         // Returns playState, using the state codes listed above.
         return playState;
     }
 
     @Override
-    public void setScaleMode(int destory) {
-        // Writes targetState. onPrepared starts the player only when it is 3.
-        this.targetState = destory;
+    public void setTargetState(int state) {
+        // onPrepared starts the player only when it is 3.
+        this.targetState = state;
     }
 
     @Override
@@ -279,14 +278,13 @@ public class IjkPlayerController implements PlayerControl {
     }
 
     @Override
-    public int getDecodeMode() {
-        // Returns the video's sample aspect ratio numerator, and getRetryCount returns the
-        // denominator. Both require a non-null player.
+    public int getVideoSarNum() {
+        // Both require a non-null player.
         return player.getVideoSarNum();
     }
 
     @Override
-    public int getRetryCount() {
+    public int getVideoSarDen() {
         return player.getVideoSarDen();
     }
 
@@ -328,7 +326,7 @@ public class IjkPlayerController implements PlayerControl {
             // Reapplies the held surface after setDataSource, including to a player just created.
             setSurface(surface);
             playState = 1;
-            // Playback starts on prepare unless pause() or setScaleMode changes this first.
+            // Playback starts on prepare unless pause() or setTargetState changes this first.
             targetState = 3;
         }
     }

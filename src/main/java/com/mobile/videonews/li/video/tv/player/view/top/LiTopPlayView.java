@@ -87,8 +87,8 @@ public class LiTopPlayView extends RelativeLayout implements TextureView.Surface
         // enabled.
         if (mediaSurfaceEnabled && !started) {
             started = true;
-            destroyStatus = PlayerProvider.getPlayer().getVideoRotation();
-            updatePlayState(PlayerProvider.getPlayer().getVideoRotation());
+            destroyStatus = PlayerProvider.getPlayer().getPlayState();
+            updatePlayState(PlayerProvider.getPlayer().getPlayState());
         }
     }
 
@@ -137,25 +137,25 @@ public class LiTopPlayView extends RelativeLayout implements TextureView.Surface
     private void updatePlayState(int destroyStatus) {
         if(live){
             // The state is read before release() so the value from before the release decides the
-            // scale mode.
-            int state = PlayerProvider.getPlayer().getVideoRotation();
+            // target state.
+            int state = PlayerProvider.getPlayer().getPlayState();
             PlayerProvider.getPlayer().release();
             if(state != 0){
-                PlayerProvider.getPlayer().setScaleMode(3);
+                PlayerProvider.getPlayer().setTargetState(3);
             }
         }else{
         PlayerProvider.getPlayer().pause();
         if (started) {
             if (destroyStatus == 3) {
-                PlayerProvider.getPlayer().setScaleMode(destroyStatus);
+                PlayerProvider.getPlayer().setTargetState(destroyStatus);
             } else {
-                PlayerProvider.getPlayer().setScaleMode(4);
+                PlayerProvider.getPlayer().setTargetState(4);
             }
         } else {
             if (destroyStatus == 4) {
-                PlayerProvider.getPlayer().setScaleMode(destroyStatus);
+                PlayerProvider.getPlayer().setTargetState(destroyStatus);
             } else {
-                PlayerProvider.getPlayer().setScaleMode(3);
+                PlayerProvider.getPlayer().setTargetState(3);
             }
         }
         }

@@ -99,7 +99,7 @@ public class LiTopPlayerView extends RelativeLayout implements PlayerCallback {
             // 0 until a video has been played.
             return 0;
         }
-        return  playerController.getVideoRotation();
+        return  playerController.getPlayState();
     }
 
     /**
@@ -233,8 +233,8 @@ public class LiTopPlayerView extends RelativeLayout implements PlayerCallback {
             // Width is scaled by the sample aspect ratio that IjkPlayerController returns from
             // these getters. The zero checks avoid dividing by zero. Example: 720x576 with 16/15
             // gives 768x576.
-            if (playerController.getDecodeMode() != 0 && playerController.getRetryCount() != 0) {
-                topPlayView.setVideoSize(playerController.getVideoWidth() * playerController.getDecodeMode() / playerController.getRetryCount(),
+            if (playerController.getVideoSarNum() != 0 && playerController.getVideoSarDen() != 0) {
+                topPlayView.setVideoSize(playerController.getVideoWidth() * playerController.getVideoSarNum() / playerController.getVideoSarDen(),
                         playerController.getVideoHeight());
             } else {
                 topPlayView.setVideoSize(playerController.getVideoWidth(), playerController.getVideoHeight());
