@@ -1,19 +1,19 @@
 package com.mobile.videonews.li.video.tv.player.core;
 
 /**
- * Receives state, error, info, prepare, completion, buffering and seek events.
+ * Receives the engine's buffering, info, error, prepare, completion, seek and video size events.
  */
 public interface PlayerEventListener {
-    void onStateChanged(int newState);
-
-    boolean onError(int what, int extra);
+    void onBufferingUpdate(int percent);
 
     boolean onInfo(int what, int extra);
+
+    boolean onError(int what, int extra);
 
     void onPrepared();
     void onCompletion();
 
-    void onBufferingEnd();
+    void onSeekComplete();
 
-    void onSeekComplete(int total, int current);
+    void onVideoSizeChanged(int width, int height);
 }

@@ -318,10 +318,8 @@ public class IjkMediaPlayerWrapper implements PlayerControl {
             IMediaPlayer.OnVideoSizeChangedListener {
         @Override
         public boolean onInfo(IMediaPlayer mp, int what, int extra) {
-            // Info events are forwarded through the listener's onError, and error events through
-            // its onInfo.
             if (callback != null) {
-                callback.onError(what, extra);
+                callback.onInfo(what, extra);
             }
             return false;
         }
@@ -330,7 +328,7 @@ public class IjkMediaPlayerWrapper implements PlayerControl {
         public void onBufferingUpdate(IMediaPlayer mp, int percent) {
             bufferPercent = percent;
             if (callback != null) {
-                callback.onStateChanged(percent);
+                callback.onBufferingUpdate(percent);
             }
         }
 
@@ -348,7 +346,7 @@ public class IjkMediaPlayerWrapper implements PlayerControl {
             state = -1;
             targetState = -1;
             if (callback != null) {
-                callback.onInfo(what, extra);
+                callback.onError(what, extra);
             }
             // Returning true marks the error as handled, so the player does not follow it with a
             // completion callback.
@@ -380,7 +378,7 @@ public class IjkMediaPlayerWrapper implements PlayerControl {
         @Override
         public void onSeekComplete(IMediaPlayer mp) {
             if (callback != null) {
-                callback.onBufferingEnd();
+                callback.onSeekComplete();
             }
         }
 
@@ -396,8 +394,7 @@ public class IjkMediaPlayerWrapper implements PlayerControl {
             if (videoWidth != 0 && videoHeight != 0) {
             }
             if (callback != null) {
-                // Size changes are forwarded through the listener's onSeekComplete.
-                callback.onSeekComplete(width, height);
+                callback.onVideoSizeChanged(width, height);
             }
         }
     }

@@ -46,7 +46,7 @@ import java.util.List;
  */
 public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback, PlayerEventListener, FullScreenRelate.ItemClickListener {
     /**
-     * onError switches on these two codes to show or hide the loading indicator. Every other code
+     * onInfo switches on these two codes to show or hide the loading indicator. Every other code
      * is ignored.
      */
     private static final int BUFFERING_START = 701;
@@ -82,9 +82,9 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // This fires 10 s after the loading indicator was last shown. It acts only if the
-            // indicator is still visible, and then runs the onInfo error path.
+            // indicator is still visible, and then runs the onError path.
             if(null!=loadingImage && loadingImage.getVisibility() == View.VISIBLE){
-               onInfo(0,0);
+               onError(0,0);
             }
         }
 
@@ -164,7 +164,7 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
     }
 
     @Override
-    public boolean onError(int i, int i2) {
+    public boolean onInfo(int i, int i2) {
         switch (i) {
             case BUFFERING_START:
                 setLoadingVisible(true);
@@ -883,7 +883,7 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
 
 
     @Override
-    public void onBufferingEnd() {
+    public void onSeekComplete() {
 
     }
 
@@ -901,7 +901,7 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
     }
 
     @Override
-    public void onSeekComplete(int i, int i1) {
+    public void onVideoSizeChanged(int width, int height) {
 
     }
 
@@ -922,10 +922,10 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
     }
 
     @Override
-    public void onStateChanged(int state) {
-        // state is taken as a buffer percentage, 0..100, of the duration in seconds.
-        progressView.setSecondProgress((int) ((duration / 1000L) * state / 100L));
-        bufferPercent = state;
+    public void onBufferingUpdate(int percent) {
+        // The percentage, 0..100, is of the duration in seconds.
+        progressView.setSecondProgress((int) ((duration / 1000L) * percent / 100L));
+        bufferPercent = percent;
     }
 
     @Override
@@ -938,7 +938,7 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
      * the player. The loading timeout also comes through here.
      */
     @Override
-    public boolean onInfo(int i, int i2) {
+    public boolean onError(int i, int i2) {
         setLoadingVisible(false);
         noNetContainer.setVisibility(View.VISIBLE);
         if(detailListener != null) {

@@ -341,9 +341,8 @@ public class IjkPlayerController implements PlayerControl {
         @Override
         public boolean onInfo(IMediaPlayer mp, int what, int extra) {
             if (callback != null) {
-                // Info events reach the listener through its onError. LiTopPlayerView reads the
-                // render-start and rotation codes there.
-                callback.onError(what,extra);
+                // LiTopPlayerView reads the render-start and rotation codes here.
+                callback.onInfo(what,extra);
             }
             return false;
         }
@@ -353,7 +352,7 @@ public class IjkPlayerController implements PlayerControl {
             bufferPercent = percent;
 
             if (callback != null) {
-                callback.onStateChanged(percent);
+                callback.onBufferingUpdate(percent);
             }
         }
 
@@ -372,8 +371,7 @@ public class IjkPlayerController implements PlayerControl {
             playState = -1;
             targetState = -1;
             if (callback != null) {
-                // Errors reach the listener through its onInfo, the reverse of the mapping above.
-                callback.onInfo(framework_err, impl_err);
+                callback.onError(framework_err, impl_err);
             }
             return false;
         }
@@ -413,7 +411,7 @@ public class IjkPlayerController implements PlayerControl {
         public void onSeekComplete(IMediaPlayer mp) {
 
             if (callback != null) {
-                callback.onBufferingEnd();
+                callback.onSeekComplete();
             }
         }
 
@@ -426,8 +424,7 @@ public class IjkPlayerController implements PlayerControl {
             }
 
             if (callback != null) {
-                // Size changes reach the listener as onSeekComplete(width, height).
-                callback.onSeekComplete(width, height);
+                callback.onVideoSizeChanged(width, height);
             }
         }
     }

@@ -121,7 +121,7 @@ public class LiTopPlayerView extends RelativeLayout implements PlayerCallback {
     private void playVideo(VideoInfo info, long seekDuration) {
         setmLiMediaPlayerController(PlayerProvider.getTopPlayer());
         if (!TextUtils.isEmpty(info.getUrl())) {
-            // The view stays hidden until the render-start code reaches onError, so nothing shows
+            // The view stays hidden until the render-start code reaches onInfo, so nothing shows
             // while loading. An empty URL loads nothing and leaves alpha unchanged.
             setAlpha(0.0f);
             playerController.setDataSource(info.getUrl());
@@ -189,25 +189,23 @@ public class LiTopPlayerView extends RelativeLayout implements PlayerCallback {
         }
 
         @Override
-        public void onSeekComplete(int mp, int decodeMode) {
+        public void onVideoSizeChanged(int width, int height) {
 
 
         }
 
         @Override
-        public void onBufferingEnd() {
+        public void onSeekComplete() {
 
-        }
-
-        @Override
-        public boolean onInfo(int what, int extra) {
-            return false;
         }
 
         @Override
         public boolean onError(int what, int extra) {
-            // IjkPlayerController forwards player info events to this method, so what holds info
-            // codes.
+            return false;
+        }
+
+        @Override
+        public boolean onInfo(int what, int extra) {
             switch (what) {
                 case 3: // 视频开始渲染
                     setAlpha(1.0f);
@@ -222,7 +220,7 @@ public class LiTopPlayerView extends RelativeLayout implements PlayerCallback {
         }
 
         @Override
-        public void onStateChanged(int time) {
+        public void onBufferingUpdate(int percent) {
 
 
         }
