@@ -92,7 +92,7 @@ public class FullScreenRelate extends RelativeLayout implements RecyclerViewTV.O
             public void onItemClick(RecyclerViewTV parent, View view, int position) {
                 // setListener must be called before any card is clicked, because there is no null
                 // check.
-                clickListener.onItemClick2(parent, view, position);
+                clickListener.onItemClick(parent, view, position);
             }
         });
 
@@ -203,7 +203,7 @@ public class FullScreenRelate extends RelativeLayout implements RecyclerViewTV.O
     }
     
     public interface ItemClickListener{
-    	public void onItemClick2(RecyclerViewTV parent, View view, int position);
+    	public void onItemClick(RecyclerViewTV parent, View view, int position);
     }
     
     public void setListener(ItemClickListener listener) {

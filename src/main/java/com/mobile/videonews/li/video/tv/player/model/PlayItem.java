@@ -221,7 +221,7 @@ public class PlayItem implements Serializable {
         this.name = name;
     }
 
-    public List<VideoInfo> getVideos3() {
+    public List<VideoInfo> getVideos() {
         return videos;
     }
 
@@ -277,7 +277,7 @@ public class PlayItem implements Serializable {
         return albumConts;
     }
 
-    public String getContId2() {
+    public String getContId() {
         return contId;
     }
 

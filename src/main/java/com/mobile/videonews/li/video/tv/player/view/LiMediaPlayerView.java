@@ -289,9 +289,9 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
         } else {
             this.playlist = videos;
 
-            if (playlist.getVideos3().size() != 0) {
+            if (playlist.getVideos().size() != 0) {
                 // 总时长
-                duration = Long.parseLong(playlist.getVideos3().get(0).getDuration()) * 1000;
+                duration = Long.parseLong(playlist.getVideos().get(0).getDuration()) * 1000;
                 if (selectedClarity != -1) {
                     playlist.selectVideo(selectedClarity);
                 }
@@ -328,20 +328,20 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
 
     public void showClarityMenu() {
         selectedClarity = selectClarityIndex();
-        if(TextUtils.isEmpty(playlist.getContId2())){
-            if (playlist.getVideos3() != null && playlist.getVideos3().size() > 0) {
-                // Without a getContId2, the saved position is keyed by the first video's id plus
+        if(TextUtils.isEmpty(playlist.getContId())){
+            if (playlist.getVideos() != null && playlist.getVideos().size() > 0) {
+                // Without a content id, the saved position is keyed by the first video's id plus
                 // "_".
-                selectClarity(selectedClarity, PlayPositionDao.getInstance().getPlayPositionTime(playlist.getVideos3().get(0).getVideoId()+"_"));
+                selectClarity(selectedClarity, PlayPositionDao.getInstance().getPlayPositionTime(playlist.getVideos().get(0).getVideoId()+"_"));
             }
         }else{
-            selectClarity(selectedClarity, PlayPositionDao.getInstance().getPlayPositionTime(playlist.getContId2()));
+            selectClarity(selectedClarity, PlayPositionDao.getInstance().getPlayPositionTime(playlist.getContId()));
         }
 
         // This guards get(selectedClarity) when the video list is empty or null. The failure is
         // only logged.
         try{
-            progressView.setClarfyText(VideoFormatUtils.getDefinitionIndex(playlist.getVideos3().get(selectedClarity).getTag()));
+            progressView.setClarfyText(VideoFormatUtils.getDefinitionIndex(playlist.getVideos().get(selectedClarity).getTag()));
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -375,14 +375,14 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
     }
 
     /**
-     * The key showClarityMenu reads the saved position under: getContId2, or without one the first
+     * The key showClarityMenu reads the saved position under: getContId, or without one the first
      * video's id plus "_".
      */
     private String positionKey() {
-        if (TextUtils.isEmpty(playlist.getContId2()) && playlist.getVideos3() != null && playlist.getVideos3().size() > 0) {
-            return playlist.getVideos3().get(0).getVideoId() + "_";
+        if (TextUtils.isEmpty(playlist.getContId()) && playlist.getVideos() != null && playlist.getVideos().size() > 0) {
+            return playlist.getVideos().get(0).getVideoId() + "_";
         }
-        return playlist.getContId2();
+        return playlist.getContId();
     }
 
     public int getControllerStatus() {
@@ -393,12 +393,12 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
         // The index is stored even when it is out of range, but playback starts only for a valid
         // one.
         selectedClarity = index;
-        if (index >= 0 && index < playlist.getVideos3().size()) {
+        if (index >= 0 && index < playlist.getVideos().size()) {
             playlist.selectVideo(selectedClarity);
 
             startPlayback(playlist.getCurrentVideo(), currentPosition);
             progressView.setVideo(playlist);
-            clarifyView.setVideos(playlist.getVideos3(), index);
+            clarifyView.setVideos(playlist.getVideos(), index);
             clarifyView.setClarfyListener(new FullScreenClarify.ClarifyListener() {
                 @Override
                 public void onClarifySelected(int index) {
@@ -408,7 +408,7 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
                         resumePlayback();
                     }
                     selectClarity(index, LiMediaPlayerView.this.currentPosition);
-                    VideoInfo videoInfo = playlist.getVideos3().get(index);
+                    VideoInfo videoInfo = playlist.getVideos().get(index);
                     progressView.setClarfyText(VideoFormatUtils.getDefinitionIndex(videoInfo.getTag()));
 
                 }
@@ -662,11 +662,11 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
         int selectedClarity = 0;
         int Definition = VideoBitManager.getInstance().getVideoBit();
 
-        if (playlist.getVideos3() != null && playlist.getVideos3().size() > 1) {
+        if (playlist.getVideos() != null && playlist.getVideos().size() > 1) {
 
             if (Definition == 0) {
-                for (int i = 0; i < playlist.getVideos3().size(); i++) {
-                    if (playlist.getVideos3().get(i).getTag().equals("fhd") || playlist.getVideos3().get(i).getTag().equals("src")) {
+                for (int i = 0; i < playlist.getVideos().size(); i++) {
+                    if (playlist.getVideos().get(i).getTag().equals("fhd") || playlist.getVideos().get(i).getTag().equals("src")) {
                         selectedClarity = i;
                         return selectedClarity;
                     }
@@ -675,8 +675,8 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
             }
             
             if (Definition == 1) {
-                for (int i = 0; i < playlist.getVideos3().size(); i++) {
-                    if (playlist.getVideos3().get(i).getTag().equals("hd")) {
+                for (int i = 0; i < playlist.getVideos().size(); i++) {
+                    if (playlist.getVideos().get(i).getTag().equals("hd")) {
                         selectedClarity = i;
                         return selectedClarity;
                     }
@@ -687,8 +687,8 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
            
 
             if (Definition == 2) {
-                for (int i = 0; i < playlist.getVideos3().size(); i++) {
-                    if (playlist.getVideos3().get(i).getTag().equals("sd")) {
+                for (int i = 0; i < playlist.getVideos().size(); i++) {
+                    if (playlist.getVideos().get(i).getTag().equals("sd")) {
                         selectedClarity = i;
                         return selectedClarity;
                     }
@@ -698,14 +698,14 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
             
            
             if (Definition == 3) {
-                for (int i = 0; i < playlist.getVideos3().size(); i++) {
-                    if (playlist.getVideos3().get(i).getTag().equals("ld")) {
+                for (int i = 0; i < playlist.getVideos().size(); i++) {
+                    if (playlist.getVideos().get(i).getTag().equals("ld")) {
                         selectedClarity = i;
                         return selectedClarity;
                     }
                 }
                 
-                selectedClarity = playlist.getVideos3().size()-1;
+                selectedClarity = playlist.getVideos().size()-1;
                 return selectedClarity;
             }
         }
@@ -835,7 +835,7 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
     }
     
     @Override
-    public void onItemClick2(RecyclerViewTV hListView, View view, int position) {
+    public void onItemClick(RecyclerViewTV hListView, View view, int position) {
         detailListener.onRelateItemClick(hListView,view,position);
     };
 

@@ -72,8 +72,8 @@ public class IjkPlayerController implements PlayerControl {
      * 初始化播放器
      */
     public void initPlayer() {
-        // Listeners are registered on each new player, so openSource after release2 registers them
-        // again.
+        // Listeners are registered on each new player, so openSource after releasePlayer registers
+        // them again.
         player = new IjkMediaPlayer();
         playerListener = new PlayerListener();
         player.setOption(4, "mediacodec", 4);// 开启硬解码
@@ -215,7 +215,7 @@ public class IjkPlayerController implements PlayerControl {
     /**
      * 释放播放器和数据源
      */
-    public void release2() {
+    public void releasePlayer() {
         if (player != null) {
             player.release();
             dataUri = null;

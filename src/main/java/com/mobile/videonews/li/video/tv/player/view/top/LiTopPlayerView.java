@@ -109,7 +109,7 @@ public class LiTopPlayerView extends RelativeLayout implements PlayerCallback {
         PlayPositionDao playPositionDao = PlayPositionDao.getInstance();
         // setVideo must have been given a non-null item first, because videoList is dereferenced
         // here.
-        long time = playPositionDao.getPlayPositionTime(videoList.getContId2());
+        long time = playPositionDao.getPlayPositionTime(videoList.getContId());
         playFromPosition(0, time);
     }
 
