@@ -426,7 +426,7 @@ public class DetailActivity extends BaseLoadActivity implements DetailPresenter.
         Bitmap shareQR = com.xys.libzxing.zxing.c.a_2.a(protocol.getContent().getShareUrl(), 74, 74, null);
         AppUtils.loadBitmap(qrcodeImage, shareQR);
         mediaPlayerView.setVideo(new PlayItem(protocol));
-        mediaPlayerView.showClarityMenu();
+        mediaPlayerView.playFromSavedPosition();
         // The player gets focus only after its new video is set.
         requestPlayerFocus();
     }

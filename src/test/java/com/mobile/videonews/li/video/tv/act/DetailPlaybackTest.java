@@ -107,12 +107,12 @@ public class DetailPlaybackTest {
         // Played as the page switches videos: release, then the new item from its saved position.
         player.releasePlayer();
         player.setVideo(new PlayItem(clip));
-        player.showClarityMenu();
+        player.playFromSavedPosition();
         assertTrue(host.settleUntil(() -> position() > 0));
         idle(20000);
         player.releasePlayer();
         player.setVideo(new PlayItem(clip));
-        player.showClarityMenu();
+        player.playFromSavedPosition();
         assertTrue(host.settleUntil(() -> position() > 0));
         assertTrue(position() >= 20000);
     }

@@ -235,11 +235,11 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
         this.context.registerReceiver(timeReceiver, intentFilter);
         timeReceiverRegistered = true;
 
-        // Retrying reruns showClarityMenu, which restarts playback from the saved position.
+        // Retrying starts playback again from the saved position.
         noNetContainer.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                showClarityMenu();
+                playFromSavedPosition();
             }
         });
         loadingHandler = new LoadingHandler();
@@ -326,7 +326,7 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
         }
     }
 
-    public void showClarityMenu() {
+    public void playFromSavedPosition() {
         selectedClarity = selectClarityIndex();
         if(TextUtils.isEmpty(playlist.getContId())){
             if (playlist.getVideos() != null && playlist.getVideos().size() > 0) {
@@ -351,7 +351,7 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
     /**
      * releasePlayer unregisters the receiver once and marks it, so repeated calls never unregister
      * twice. The position is saved under positionKey before the controller is released, so a later
-     * showClarityMenu resumes there. Any exception skips the remaining steps.
+     * playFromSavedPosition resumes there. Any exception skips the remaining steps.
      */
     public void releasePlayer() {
         try {
@@ -375,8 +375,8 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
     }
 
     /**
-     * The key showClarityMenu reads the saved position under: getContId, or without one the first
-     * video's id plus "_".
+     * The key playFromSavedPosition reads the saved position under: getContId, or without one the
+     * first video's id plus "_".
      */
     private String positionKey() {
         if (TextUtils.isEmpty(playlist.getContId()) && playlist.getVideos() != null && playlist.getVideos().size() > 0) {
