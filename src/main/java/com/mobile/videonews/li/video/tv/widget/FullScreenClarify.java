@@ -159,10 +159,10 @@ public class FullScreenClarify extends RelativeLayout implements RecyclerViewTV.
     }
 
     private void adjustLayout() {
-        ScreenAdapter.getInstance().setScaledSize(container, 280, -1);
+        ScreenAdapter.getInstance().setScaledSize(container, 280, LayoutParams.MATCH_PARENT);
         ScreenAdapter.getInstance().setScaledMargins(titleText, 0, 135, 0, 0);
 
-        ScreenAdapter.getInstance().setScaledSize(divider, -1, 1);
+        ScreenAdapter.getInstance().setScaledSize(divider, LayoutParams.MATCH_PARENT, 1);
         ScreenAdapter.getInstance().setScaledMargins(divider, 0, 10, 0, 30);
         ScreenAdapter.getInstance().setScaledTextSize(titleText, 24);
 

@@ -60,7 +60,7 @@ public class FullScreenPause extends RelativeLayout {
 		ScreenAdapter.getInstance().setScaledSize(pauseImage, 45, 45);
 		ScreenAdapter.getInstance().setScaledMargins(pauseImage, 0, 0, 60, 0);
 		
-		ScreenAdapter.getInstance().setScaledSize(progressBar, -1, 6);
+		ScreenAdapter.getInstance().setScaledSize(progressBar, LayoutParams.MATCH_PARENT, 6);
 		ScreenAdapter.getInstance().setScaledMargins(progressBar, 0, 34, 0, 0);
 	}
 	

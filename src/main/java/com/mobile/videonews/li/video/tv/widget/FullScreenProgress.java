@@ -101,10 +101,9 @@ public class FullScreenProgress extends RelativeLayout {
 
     private void layoutViews() {
 
-        // -1 equals LayoutParams.MATCH_PARENT and -2 equals WRAP_CONTENT.
-        ScreenAdapter.getInstance().setScaledSize(mainLayout, -1, 360);
+        ScreenAdapter.getInstance().setScaledSize(mainLayout, LayoutParams.MATCH_PARENT, 360);
 
-        ScreenAdapter.getInstance().setScaledSize(controlBar, -2, 57);
+        ScreenAdapter.getInstance().setScaledSize(controlBar, LayoutParams.WRAP_CONTENT, 57);
         ScreenAdapter.getInstance().setScaledMargins(controlBar, 65, 6, 0, 0);
 
         ScreenAdapter.getInstance().setScaledSize(clarifyText, 56, 26);
@@ -118,7 +117,7 @@ public class FullScreenProgress extends RelativeLayout {
         ScreenAdapter.getInstance().setScaledMargins(titleText, 15, 0, 0, 0);
         ScreenAdapter.getInstance().setScaledTextSize(titleText, 20);
 
-        ScreenAdapter.getInstance().setScaledSize(progressBar, 984, -2);
+        ScreenAdapter.getInstance().setScaledSize(progressBar, 984, LayoutParams.WRAP_CONTENT);
         ScreenAdapter.getInstance().setScaledMargins(progressBar, 0, 0, 15, 0);
 
         ScreenAdapter.getInstance().setScaledTextSize(timeNowText, 18);

@@ -122,7 +122,7 @@ public class FullScreenRelate extends RelativeLayout implements RecyclerViewTV.O
     
     private void layoutViews() {
 
-        ScreenAdapter.getInstance().setScaledSize(container, -1, 300);
+        ScreenAdapter.getInstance().setScaledSize(container, LayoutParams.MATCH_PARENT, 300);
 
         ScreenAdapter.getInstance().setScaledMargins(titleText, 60, 45, 0, 0);
         ScreenAdapter.getInstance().setScaledTextSize(titleText, 18);

@@ -76,13 +76,13 @@ public class IjkPlayerController implements PlayerControl {
         // them again.
         player = new IjkMediaPlayer();
         playerListener = new PlayerListener();
-        player.setOption(4, "mediacodec", 4);// 开启硬解码
-        player.setOption(4, "mediacodec-auto-rotate", 0);// 关闭硬解码的自动旋转功能
-        player.setOption(4, "mediacodec-rotate", 90);
-        player.setOption(4, "overlay-format", IjkMediaPlayer.SDL_FCC_RV32);
-        player.setOption(4, "framedrop", 60);
-        player.setOption(4, "max-fps", 0);
-        player.setOption(2, "skip_loop_filter", 48);
+        player.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "mediacodec", 4);// 开启硬解码
+        player.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "mediacodec-auto-rotate", 0);// 关闭硬解码的自动旋转功能
+        player.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "mediacodec-rotate", 90);
+        player.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "overlay-format", IjkMediaPlayer.SDL_FCC_RV32);
+        player.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "framedrop", 60);
+        player.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "max-fps", 0);
+        player.setOption(IjkMediaPlayer.OPT_CATEGORY_CODEC, "skip_loop_filter", 48);
 
         player.setOnPreparedListener(playerListener);
         player.setOnVideoSizeChangedListener(playerListener);

@@ -16,6 +16,8 @@ import com.mobile.videonews.li.video.tv.player.core.PlayerEventListener;
 import com.mobile.videonews.li.video.tv.player.model.PlayItem;
 import com.mobile.videonews.li.video.tv.player.view.PlayerProvider;
 
+import tv.danmaku.ijk.media.player.IMediaPlayer;
+
 /**
  * 视频播放view入口
  *
@@ -207,7 +209,7 @@ public class LiTopPlayerView extends RelativeLayout implements PlayerCallback {
         @Override
         public boolean onInfo(int what, int extra) {
             switch (what) {
-                case 3: // 视频开始渲染
+                case IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START: // 视频开始渲染
                     setAlpha(1.0f);
                     break;
                 case 10001: // 视频旋转角度变化
