@@ -132,8 +132,7 @@ public class PlayPositionDao implements DbLifecycle {
 					.prepare();
 			List<PlayPosition> results = dao.query(prepare);
 			if (results != null && results.size() > 0) {
-				PlayPosition playEntity = results.get(0);
-				return playEntity.position;
+				return results.get(0).position;
 			}
 		} catch (Exception e) {
 		}
@@ -148,8 +147,7 @@ public class PlayPositionDao implements DbLifecycle {
 					.prepare();
 			List<PlayPosition> results = dao.query(prepare);
 			if (results != null && results.size() > 0) {
-				PlayPosition playEntity = results.get(0);
-				dao.delete(playEntity);
+				dao.delete(results.get(0));
 			}
 		} catch (Exception e) {
 		}

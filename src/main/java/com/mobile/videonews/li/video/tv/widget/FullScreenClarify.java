@@ -264,12 +264,6 @@ public class FullScreenClarify extends RelativeLayout implements RecyclerViewTV.
                         } else {
                             clarifyList.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                         }
-                        int firstPosition =
-                                ((GridLayoutManagerTV) clarifyList.getLayoutManager())
-                                        .findFirstVisibleItemPosition();
-                        int lastPosition =
-                                ((GridLayoutManagerTV) clarifyList.getLayoutManager())
-                                        .findLastVisibleItemPosition();
                         // -1 means the adapter has no selection. The position is used as a child
                         // index, and a null child (not attached) is skipped.
                         if (adapter.getSelectedPosition() != -1) {

@@ -179,12 +179,6 @@ public class FullScreenRelate extends RelativeLayout implements RecyclerViewTV.O
                         } else {
                             relateList.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         }
-                        int firstPosition =
-                                ((GridLayoutManager) relateList.getLayoutManager())
-                                        .findFirstVisibleItemPosition();
-                        int lastPosition =
-                                ((GridLayoutManager) relateList.getLayoutManager())
-                                        .findLastVisibleItemPosition();
                         // Focuses the first attached child, which is the start of the list only
                         // after scrollToStart.
                         if(relateList.getChildAt(0) != null){

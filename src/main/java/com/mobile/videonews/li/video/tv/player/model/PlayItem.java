@@ -243,8 +243,7 @@ public class PlayItem implements Serializable {
      */
     public void selectVideo(int position) {
         if (position >= 0 && position < videos.size()) {
-            VideoInfo videoUrl = videos.get(position);
-            this.setCurrentVideo(videoUrl);
+            this.setCurrentVideo(videos.get(position));
         }
     }
 

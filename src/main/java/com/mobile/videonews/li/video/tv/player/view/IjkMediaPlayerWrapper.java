@@ -188,8 +188,7 @@ public class IjkMediaPlayerWrapper implements PlayerControl {
         // The state resets at once, while the native stop runs later on the executor.
         state = 0;
         targetState = 0;
-        PlaybackTask taskStop = new PlaybackTask("stop");
-        executor.submit(taskStop);
+        executor.submit(new PlaybackTask("stop"));
     }
 
     @Override
@@ -258,8 +257,7 @@ public class IjkMediaPlayerWrapper implements PlayerControl {
         if (state != 0) {
             release();
         }
-        PlaybackTask taskStart = new PlaybackTask("start", videoUri);
-        executor.submit(taskStart);
+        executor.submit(new PlaybackTask("start", videoUri));
         state = 1;
         targetState = 3;
     }

@@ -408,8 +408,7 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
                         resumePlayback();
                     }
                     selectClarity(index, LiMediaPlayerView.this.currentPosition);
-                    VideoInfo videoInfo = playlist.getVideos().get(index);
-                    progressView.setClarfyText(VideoFormatUtils.getDefinitionIndex(videoInfo.getTag()));
+                    progressView.setClarfyText(VideoFormatUtils.getDefinitionIndex(playlist.getVideos().get(index).getTag()));
 
                 }
             });

@@ -191,8 +191,7 @@ public class IjkPlayerController implements PlayerControl {
      */
     @Override
     public void setDataSource(String url) {
-        Uri uri = Uri.parse(url);
-        setVideoUri(uri);
+        setVideoUri(Uri.parse(url));
     }
 
     /**

@@ -108,11 +108,9 @@ public class LiTopPlayerView extends RelativeLayout implements PlayerCallback {
      * 开始播放
      */
     public void playFromHistory() {
-        PlayPositionDao playPositionDao = PlayPositionDao.getInstance();
         // setVideo must have been given a non-null item first, because videoList is dereferenced
         // here.
-        long time = playPositionDao.getPlayPositionTime(videoList.getContId());
-        playFromPosition(0, time);
+        playFromPosition(0, PlayPositionDao.getInstance().getPlayPositionTime(videoList.getContId()));
     }
 
     private void playFromPosition(int position, final long seekDuration) {
