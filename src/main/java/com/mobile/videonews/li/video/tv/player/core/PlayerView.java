@@ -25,7 +25,7 @@ public interface PlayerView {
 
     void setLive(boolean isLive);
 
-    void setPlayerSurface(boolean isHardCode);
+    void setPlayerSurface(boolean enable);
 
     int getDestroyStatus();
 

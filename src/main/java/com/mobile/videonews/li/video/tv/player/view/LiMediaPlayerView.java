@@ -131,7 +131,7 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
     private int playState = -1;
     private ImageView loadingImage;
     private AnimationDrawable loadingAnimation;
-    private String videoId = "";
+    private String videoUrl = "";
 
     public LiMediaPlayerView(Context context) {
         super(context);
@@ -306,18 +306,18 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
     }
 
     public void reloadVideo() {
-        setVideo(videoId);
+        setVideo(videoUrl);
     }
 
-    public void setVideo(String id) {
-        // The id is kept so reloadVideo can start it again. An empty id is stored but nothing is
+    public void setVideo(String url) {
+        // The URL is kept so reloadVideo can start it again. An empty URL is stored but nothing is
         // loaded.
-        videoId = id;
+        videoUrl = url;
 
-        if (!TextUtils.isEmpty(id)) {
+        if (!TextUtils.isEmpty(url)) {
             PlayerUtils.keepScreenOn(getContext());
             setmLiMediaPlayerController(PlayerProvider.getPlayer());
-            playController.setDataSource(id);
+            playController.setDataSource(url);
             if(!this.isAutoPlay){
                 // seekIfNeeded ignores 0, so this start never seeks.
                 seekIfNeeded(0);
@@ -648,8 +648,8 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
 
     }
 
-    public void setMediaSurface(final boolean video) {
-        playerView.setPlayerSurface(video);
+    public void setMediaSurface(final boolean enable) {
+        playerView.setPlayerSurface(enable);
     }
 
     /**

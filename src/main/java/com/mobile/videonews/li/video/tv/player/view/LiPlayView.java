@@ -18,7 +18,7 @@ public class LiPlayView extends RelativeLayout implements TextureView.SurfaceTex
     private SuperVideoView videoView;
     private Surface surface;
     private boolean playing;
-    private boolean surfaceAvailable = false;
+    private boolean surfaceEnabled = false;
     private boolean live = false;
     private int destroyStatus = 0;
 
@@ -109,7 +109,7 @@ public class LiPlayView extends RelativeLayout implements TextureView.SurfaceTex
         // The player only gets the surface once setPlayerSurface(true) has been called. Until then
         // the wrapped surface is kept for that call.
         this.surface = new Surface(surface);
-        if (surfaceAvailable) {
+        if (surfaceEnabled) {
             PlayerProvider.getPlayer().setSurface(this.surface);
         }
     }
@@ -122,7 +122,7 @@ public class LiPlayView extends RelativeLayout implements TextureView.SurfaceTex
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         // The wrapper only stores a null surface and does not pass it to the native player.
-        if (surfaceAvailable) {
+        if (surfaceEnabled) {
             PlayerProvider.getPlayer().setSurface(null);
         }
         if (this.surface != null) {
@@ -166,7 +166,7 @@ public class LiPlayView extends RelativeLayout implements TextureView.SurfaceTex
      */
     @Override
     public void attachSurface() {
-        if (surfaceAvailable && !playing) {
+        if (surfaceEnabled && !playing) {
             playing = true;
             destroyStatus = PlayerProvider.getPlayer().getPlayState();
             updatePlayback(PlayerProvider.getPlayer().getPlayState());
@@ -179,9 +179,9 @@ public class LiPlayView extends RelativeLayout implements TextureView.SurfaceTex
     }
 
     @Override
-    public void setPlayerSurface(boolean setSurface) {
-        this.surfaceAvailable = setSurface;
-        if (this.surfaceAvailable) {
+    public void setPlayerSurface(boolean enable) {
+        this.surfaceEnabled = enable;
+        if (this.surfaceEnabled) {
             PlayerProvider.getPlayer().setSurface(this.surface);
         }
     }
