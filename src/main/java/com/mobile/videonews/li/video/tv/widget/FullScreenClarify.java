@@ -159,10 +159,10 @@ public class FullScreenClarify extends RelativeLayout implements RecyclerViewTV.
     }
 
     private void adjustLayout() {
-        ScreenAdapter.getInstance().setScaledSize(container, 280, -1);
+        ScreenAdapter.getInstance().setScaledSize(container, 280, LayoutParams.MATCH_PARENT);
         ScreenAdapter.getInstance().setScaledMargins(titleText, 0, 135, 0, 0);
 
-        ScreenAdapter.getInstance().setScaledSize(divider, -1, 1);
+        ScreenAdapter.getInstance().setScaledSize(divider, LayoutParams.MATCH_PARENT, 1);
         ScreenAdapter.getInstance().setScaledMargins(divider, 0, 10, 0, 30);
         ScreenAdapter.getInstance().setScaledTextSize(titleText, 24);
 
@@ -264,12 +264,6 @@ public class FullScreenClarify extends RelativeLayout implements RecyclerViewTV.
                         } else {
                             clarifyList.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                         }
-                        int firstPosition =
-                                ((GridLayoutManagerTV) clarifyList.getLayoutManager())
-                                        .findFirstVisibleItemPosition();
-                        int lastPosition =
-                                ((GridLayoutManagerTV) clarifyList.getLayoutManager())
-                                        .findLastVisibleItemPosition();
                         // -1 means the adapter has no selection. The position is used as a child
                         // index, and a null child (not attached) is skipped.
                         if (adapter.getSelectedPosition() != -1) {

@@ -92,7 +92,7 @@ public class FullScreenRelate extends RelativeLayout implements RecyclerViewTV.O
             public void onItemClick(RecyclerViewTV parent, View view, int position) {
                 // setListener must be called before any card is clicked, because there is no null
                 // check.
-                clickListener.onItemClick2(parent, view, position);
+                clickListener.onItemClick(parent, view, position);
             }
         });
 
@@ -122,7 +122,7 @@ public class FullScreenRelate extends RelativeLayout implements RecyclerViewTV.O
     
     private void layoutViews() {
 
-        ScreenAdapter.getInstance().setScaledSize(container, -1, 300);
+        ScreenAdapter.getInstance().setScaledSize(container, LayoutParams.MATCH_PARENT, 300);
 
         ScreenAdapter.getInstance().setScaledMargins(titleText, 60, 45, 0, 0);
         ScreenAdapter.getInstance().setScaledTextSize(titleText, 18);
@@ -179,12 +179,6 @@ public class FullScreenRelate extends RelativeLayout implements RecyclerViewTV.O
                         } else {
                             relateList.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         }
-                        int firstPosition =
-                                ((GridLayoutManager) relateList.getLayoutManager())
-                                        .findFirstVisibleItemPosition();
-                        int lastPosition =
-                                ((GridLayoutManager) relateList.getLayoutManager())
-                                        .findLastVisibleItemPosition();
                         // Focuses the first attached child, which is the start of the list only
                         // after scrollToStart.
                         if(relateList.getChildAt(0) != null){
@@ -203,7 +197,7 @@ public class FullScreenRelate extends RelativeLayout implements RecyclerViewTV.O
     }
     
     public interface ItemClickListener{
-    	public void onItemClick2(RecyclerViewTV parent, View view, int position);
+    	public void onItemClick(RecyclerViewTV parent, View view, int position);
     }
     
     public void setListener(ItemClickListener listener) {

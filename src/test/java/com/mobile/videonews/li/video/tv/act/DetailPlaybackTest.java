@@ -60,9 +60,9 @@ public class DetailPlaybackTest {
         assertTrue(host.settleUntil(() -> position() > 0));
     }
 
-    /** The engine's play position in ms (PlayerControl names it getDuration). */
+    /** The engine's play position in ms. */
     private static long position() {
-        return PlayerProvider.getPlayer().getDuration();
+        return PlayerProvider.getPlayer().getCurrentPosition();
     }
 
     private void idle(long ms) {
@@ -107,12 +107,12 @@ public class DetailPlaybackTest {
         // Played as the page switches videos: release, then the new item from its saved position.
         player.releasePlayer();
         player.setVideo(new PlayItem(clip));
-        player.showClarityMenu();
+        player.playFromSavedPosition();
         assertTrue(host.settleUntil(() -> position() > 0));
         idle(20000);
         player.releasePlayer();
         player.setVideo(new PlayItem(clip));
-        player.showClarityMenu();
+        player.playFromSavedPosition();
         assertTrue(host.settleUntil(() -> position() > 0));
         assertTrue(position() >= 20000);
     }

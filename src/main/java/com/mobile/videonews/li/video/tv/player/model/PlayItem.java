@@ -221,7 +221,7 @@ public class PlayItem implements Serializable {
         this.name = name;
     }
 
-    public List<VideoInfo> getVideos3() {
+    public List<VideoInfo> getVideos() {
         return videos;
     }
 
@@ -243,8 +243,7 @@ public class PlayItem implements Serializable {
      */
     public void selectVideo(int position) {
         if (position >= 0 && position < videos.size()) {
-            VideoInfo videoUrl = videos.get(position);
-            this.setCurrentVideo(videoUrl);
+            this.setCurrentVideo(videos.get(position));
         }
     }
 
@@ -277,7 +276,7 @@ public class PlayItem implements Serializable {
         return albumConts;
     }
 
-    public String getContId2() {
+    public String getContId() {
         return contId;
     }
 

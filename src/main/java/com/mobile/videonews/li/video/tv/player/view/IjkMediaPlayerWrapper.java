@@ -119,7 +119,7 @@ public class IjkMediaPlayerWrapper implements PlayerControl {
     }
 
     @Override
-    public long getCurrentPosition() {
+    public long getDuration() {
         // This returns the player's duration. It is cached after the first positive read and reset
         // to -1 while not prepared or on a new source.
         if (isPrepared()) {
@@ -134,7 +134,7 @@ public class IjkMediaPlayerWrapper implements PlayerControl {
     }
 
     @Override
-    public long getDuration() {
+    public long getCurrentPosition() {
         // This returns the playback position, or 0 before preparation.
         if (isPrepared()) {
             return mediaPlayer.getCurrentPosition();
@@ -153,8 +153,8 @@ public class IjkMediaPlayerWrapper implements PlayerControl {
                 l = 1000;
             }
             long seek = l;
-            if (l >= getCurrentPosition()) {
-                seek = getCurrentPosition() - 1000;
+            if (l >= getDuration()) {
+                seek = getDuration() - 1000;
             }
 
             mediaPlayer.seekTo(seek);
@@ -188,8 +188,7 @@ public class IjkMediaPlayerWrapper implements PlayerControl {
         // The state resets at once, while the native stop runs later on the executor.
         state = 0;
         targetState = 0;
-        PlaybackTask taskStop = new PlaybackTask("stop");
-        executor.submit(taskStop);
+        executor.submit(new PlaybackTask("stop"));
     }
 
     @Override
@@ -218,13 +217,13 @@ public class IjkMediaPlayerWrapper implements PlayerControl {
     }
 
     @Override
-    public int getPlayerStatus() {
+    public int getTargetState() {
         return targetState;
     }
 
     @Override
-    public void setScaleMode(int scaleMode) {
-        targetState = scaleMode;
+    public void setTargetState(int state) {
+        targetState = state;
     }
 
     @Override
@@ -234,19 +233,18 @@ public class IjkMediaPlayerWrapper implements PlayerControl {
     }
 
     @Override
-    public int getDecodeMode() {
-        // This is the video's sample aspect numerator, and getRetryCount returns its denominator.
+    public int getVideoSarNum() {
         return mediaPlayer == null ? 0 : mediaPlayer.getVideoSarNum();
     }
 
     @Override
-    public int getRetryCount() {
+    public int getVideoSarDen() {
         return mediaPlayer == null ? 0 : mediaPlayer.getVideoSarDen();
     }
 
 
     @Override
-    public int getVideoRotation() {
+    public int getPlayState() {
         return state;
     }
 
@@ -259,8 +257,7 @@ public class IjkMediaPlayerWrapper implements PlayerControl {
         if (state != 0) {
             release();
         }
-        PlaybackTask taskStart = new PlaybackTask("start", videoUri);
-        executor.submit(taskStart);
+        executor.submit(new PlaybackTask("start", videoUri));
         state = 1;
         targetState = 3;
     }
@@ -319,10 +316,8 @@ public class IjkMediaPlayerWrapper implements PlayerControl {
             IMediaPlayer.OnVideoSizeChangedListener {
         @Override
         public boolean onInfo(IMediaPlayer mp, int what, int extra) {
-            // Info events are forwarded through the listener's onError, and error events through
-            // its onInfo.
             if (callback != null) {
-                callback.onError(what, extra);
+                callback.onInfo(what, extra);
             }
             return false;
         }
@@ -331,7 +326,7 @@ public class IjkMediaPlayerWrapper implements PlayerControl {
         public void onBufferingUpdate(IMediaPlayer mp, int percent) {
             bufferPercent = percent;
             if (callback != null) {
-                callback.onStateChanged(percent);
+                callback.onBufferingUpdate(percent);
             }
         }
 
@@ -349,7 +344,7 @@ public class IjkMediaPlayerWrapper implements PlayerControl {
             state = -1;
             targetState = -1;
             if (callback != null) {
-                callback.onInfo(what, extra);
+                callback.onError(what, extra);
             }
             // Returning true marks the error as handled, so the player does not follow it with a
             // completion callback.
@@ -381,7 +376,7 @@ public class IjkMediaPlayerWrapper implements PlayerControl {
         @Override
         public void onSeekComplete(IMediaPlayer mp) {
             if (callback != null) {
-                callback.onBufferingEnd();
+                callback.onSeekComplete();
             }
         }
 
@@ -397,8 +392,7 @@ public class IjkMediaPlayerWrapper implements PlayerControl {
             if (videoWidth != 0 && videoHeight != 0) {
             }
             if (callback != null) {
-                // Size changes are forwarded through the listener's onSeekComplete.
-                callback.onSeekComplete(width, height);
+                callback.onVideoSizeChanged(width, height);
             }
         }
     }

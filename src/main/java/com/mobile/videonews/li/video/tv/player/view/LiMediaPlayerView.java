@@ -46,7 +46,7 @@ import java.util.List;
  */
 public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback, PlayerEventListener, FullScreenRelate.ItemClickListener {
     /**
-     * onError switches on these two codes to show or hide the loading indicator. Every other code
+     * onInfo switches on these two codes to show or hide the loading indicator. Every other code
      * is ignored.
      */
     private static final int BUFFERING_START = 701;
@@ -82,9 +82,9 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // This fires 10 s after the loading indicator was last shown. It acts only if the
-            // indicator is still visible, and then runs the onInfo error path.
+            // indicator is still visible, and then runs the onError path.
             if(null!=loadingImage && loadingImage.getVisibility() == View.VISIBLE){
-               onInfo(0,0);
+               onError(0,0);
             }
         }
 
@@ -131,7 +131,7 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
     private int playState = -1;
     private ImageView loadingImage;
     private AnimationDrawable loadingAnimation;
-    private String videoId = "";
+    private String videoUrl = "";
 
     public LiMediaPlayerView(Context context) {
         super(context);
@@ -164,7 +164,7 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
     }
 
     @Override
-    public boolean onError(int i, int i2) {
+    public boolean onInfo(int i, int i2) {
         switch (i) {
             case BUFFERING_START:
                 setLoadingVisible(true);
@@ -235,11 +235,11 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
         this.context.registerReceiver(timeReceiver, intentFilter);
         timeReceiverRegistered = true;
 
-        // Retrying reruns showClarityMenu, which restarts playback from the saved position.
+        // Retrying starts playback again from the saved position.
         noNetContainer.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                showClarityMenu();
+                playFromSavedPosition();
             }
         });
         loadingHandler = new LoadingHandler();
@@ -289,9 +289,9 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
         } else {
             this.playlist = videos;
 
-            if (playlist.getVideos3().size() != 0) {
+            if (playlist.getVideos().size() != 0) {
                 // 总时长
-                duration = Long.parseLong(playlist.getVideos3().get(0).getDuration()) * 1000;
+                duration = Long.parseLong(playlist.getVideos().get(0).getDuration()) * 1000;
                 if (selectedClarity != -1) {
                     playlist.selectVideo(selectedClarity);
                 }
@@ -306,18 +306,18 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
     }
 
     public void reloadVideo() {
-        setVideo(videoId);
+        setVideo(videoUrl);
     }
 
-    public void setVideo(String id) {
-        // The id is kept so reloadVideo can start it again. An empty id is stored but nothing is
+    public void setVideo(String url) {
+        // The URL is kept so reloadVideo can start it again. An empty URL is stored but nothing is
         // loaded.
-        videoId = id;
+        videoUrl = url;
 
-        if (!TextUtils.isEmpty(id)) {
+        if (!TextUtils.isEmpty(url)) {
             PlayerUtils.keepScreenOn(getContext());
             setmLiMediaPlayerController(PlayerProvider.getPlayer());
-            playController.setDataSource(id);
+            playController.setDataSource(url);
             if(!this.isAutoPlay){
                 // seekIfNeeded ignores 0, so this start never seeks.
                 seekIfNeeded(0);
@@ -326,22 +326,22 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
         }
     }
 
-    public void showClarityMenu() {
+    public void playFromSavedPosition() {
         selectedClarity = selectClarityIndex();
-        if(TextUtils.isEmpty(playlist.getContId2())){
-            if (playlist.getVideos3() != null && playlist.getVideos3().size() > 0) {
-                // Without a getContId2, the saved position is keyed by the first video's id plus
+        if(TextUtils.isEmpty(playlist.getContId())){
+            if (playlist.getVideos() != null && playlist.getVideos().size() > 0) {
+                // Without a content id, the saved position is keyed by the first video's id plus
                 // "_".
-                selectClarity(selectedClarity, PlayPositionDao.getInstance().getPlayPositionTime(playlist.getVideos3().get(0).getVideoId()+"_"));
+                selectClarity(selectedClarity, PlayPositionDao.getInstance().getPlayPositionTime(playlist.getVideos().get(0).getVideoId()+"_"));
             }
         }else{
-            selectClarity(selectedClarity, PlayPositionDao.getInstance().getPlayPositionTime(playlist.getContId2()));
+            selectClarity(selectedClarity, PlayPositionDao.getInstance().getPlayPositionTime(playlist.getContId()));
         }
 
         // This guards get(selectedClarity) when the video list is empty or null. The failure is
         // only logged.
         try{
-            progressView.setClarfyText(VideoFormatUtils.getDefinitionIndex(playlist.getVideos3().get(selectedClarity).getTag()));
+            progressView.setClarfyText(VideoFormatUtils.getDefinitionIndex(playlist.getVideos().get(selectedClarity).getTag()));
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -351,7 +351,7 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
     /**
      * releasePlayer unregisters the receiver once and marks it, so repeated calls never unregister
      * twice. The position is saved under positionKey before the controller is released, so a later
-     * showClarityMenu resumes there. Any exception skips the remaining steps.
+     * playFromSavedPosition resumes there. Any exception skips the remaining steps.
      */
     public void releasePlayer() {
         try {
@@ -375,30 +375,30 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
     }
 
     /**
-     * The key showClarityMenu reads the saved position under: getContId2, or without one the first
-     * video's id plus "_".
+     * The key playFromSavedPosition reads the saved position under: getContId, or without one the
+     * first video's id plus "_".
      */
     private String positionKey() {
-        if (TextUtils.isEmpty(playlist.getContId2()) && playlist.getVideos3() != null && playlist.getVideos3().size() > 0) {
-            return playlist.getVideos3().get(0).getVideoId() + "_";
+        if (TextUtils.isEmpty(playlist.getContId()) && playlist.getVideos() != null && playlist.getVideos().size() > 0) {
+            return playlist.getVideos().get(0).getVideoId() + "_";
         }
-        return playlist.getContId2();
+        return playlist.getContId();
     }
 
     public int getControllerStatus() {
-        return playController == null ? 0 : playController.getVideoRotation();
+        return playController == null ? 0 : playController.getPlayState();
     }
 
     private void selectClarity(int index, long currentPosition) {
         // The index is stored even when it is out of range, but playback starts only for a valid
         // one.
         selectedClarity = index;
-        if (index >= 0 && index < playlist.getVideos3().size()) {
+        if (index >= 0 && index < playlist.getVideos().size()) {
             playlist.selectVideo(selectedClarity);
 
             startPlayback(playlist.getCurrentVideo(), currentPosition);
             progressView.setVideo(playlist);
-            clarifyView.setVideos(playlist.getVideos3(), index);
+            clarifyView.setVideos(playlist.getVideos(), index);
             clarifyView.setClarfyListener(new FullScreenClarify.ClarifyListener() {
                 @Override
                 public void onClarifySelected(int index) {
@@ -408,8 +408,7 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
                         resumePlayback();
                     }
                     selectClarity(index, LiMediaPlayerView.this.currentPosition);
-                    VideoInfo videoInfo = playlist.getVideos3().get(index);
-                    progressView.setClarfyText(VideoFormatUtils.getDefinitionIndex(videoInfo.getTag()));
+                    progressView.setClarfyText(VideoFormatUtils.getDefinitionIndex(playlist.getVideos().get(index).getTag()));
 
                 }
             });
@@ -574,10 +573,9 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
                     // while this message is removed from the queue.
                     playState = STATE_IDLE;
                     progressView.setChangePlayIcon(STATE_IDLE);
-                    long playTime = playController.getDuration();
-                    // The value from getDuration is used as the current play time. The next-video
-                    // hint appears only in the last 10 s, in full screen, and when a next item has
-                    // a name. For example, 300000 - 292000 = 8000, so it shows.
+                    long playTime = playController.getCurrentPosition();
+                    // The next-video hint appears only in the last 10 s, in full screen, and when a
+                    // next item has a name. For example, 300000 - 292000 = 8000, so it shows.
                     if (((duration - playTime) <= 10000) && ((duration - playTime)>0) && nextText.getVisibility() == View.INVISIBLE && ((DetailActivity)context).isFullScreen()) {
                         if (playlist.getFirstNextInfo() != null && playlist.getFirstNextInfo().getName() != null) {
                             nextText.setText(String.format(AppUtils.getString(R.string.play_next), playlist.getFirstNextInfo().getName()));
@@ -650,8 +648,8 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
 
     }
 
-    public void setMediaSurface(final boolean video) {
-        playerView.setPlayerSurface(video);
+    public void setMediaSurface(final boolean enable) {
+        playerView.setPlayerSurface(enable);
     }
 
     /**
@@ -663,11 +661,11 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
         int selectedClarity = 0;
         int Definition = VideoBitManager.getInstance().getVideoBit();
 
-        if (playlist.getVideos3() != null && playlist.getVideos3().size() > 1) {
+        if (playlist.getVideos() != null && playlist.getVideos().size() > 1) {
 
             if (Definition == 0) {
-                for (int i = 0; i < playlist.getVideos3().size(); i++) {
-                    if (playlist.getVideos3().get(i).getTag().equals("fhd") || playlist.getVideos3().get(i).getTag().equals("src")) {
+                for (int i = 0; i < playlist.getVideos().size(); i++) {
+                    if (playlist.getVideos().get(i).getTag().equals("fhd") || playlist.getVideos().get(i).getTag().equals("src")) {
                         selectedClarity = i;
                         return selectedClarity;
                     }
@@ -676,8 +674,8 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
             }
             
             if (Definition == 1) {
-                for (int i = 0; i < playlist.getVideos3().size(); i++) {
-                    if (playlist.getVideos3().get(i).getTag().equals("hd")) {
+                for (int i = 0; i < playlist.getVideos().size(); i++) {
+                    if (playlist.getVideos().get(i).getTag().equals("hd")) {
                         selectedClarity = i;
                         return selectedClarity;
                     }
@@ -688,8 +686,8 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
            
 
             if (Definition == 2) {
-                for (int i = 0; i < playlist.getVideos3().size(); i++) {
-                    if (playlist.getVideos3().get(i).getTag().equals("sd")) {
+                for (int i = 0; i < playlist.getVideos().size(); i++) {
+                    if (playlist.getVideos().get(i).getTag().equals("sd")) {
                         selectedClarity = i;
                         return selectedClarity;
                     }
@@ -699,14 +697,14 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
             
            
             if (Definition == 3) {
-                for (int i = 0; i < playlist.getVideos3().size(); i++) {
-                    if (playlist.getVideos3().get(i).getTag().equals("ld")) {
+                for (int i = 0; i < playlist.getVideos().size(); i++) {
+                    if (playlist.getVideos().get(i).getTag().equals("ld")) {
                         selectedClarity = i;
                         return selectedClarity;
                     }
                 }
                 
-                selectedClarity = playlist.getVideos3().size()-1;
+                selectedClarity = playlist.getVideos().size()-1;
                 return selectedClarity;
             }
         }
@@ -836,7 +834,7 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
     }
     
     @Override
-    public void onItemClick2(RecyclerViewTV hListView, View view, int position) {
+    public void onItemClick(RecyclerViewTV hListView, View view, int position) {
         detailListener.onRelateItemClick(hListView,view,position);
     };
 
@@ -884,25 +882,25 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
 
 
     @Override
-    public void onBufferingEnd() {
+    public void onSeekComplete() {
 
     }
 
     @Override
     public void onPrepared() {
         setLoadingVisible(false);
-        // When both values are nonzero, the width is scaled by getDecodeMode()/getRetryCount().
+        // When both values are nonzero, the width is scaled by the sample aspect ratio.
         // Multiplying first keeps integer precision: 1920*1/2 gives 960. The check also prevents
         // division by zero.
-        if (playController.getDecodeMode() != 0 && playController.getRetryCount() != 0) {
-            playerView.setVideoSize(playController.getVideoWidth() * playController.getDecodeMode() / playController.getRetryCount(), playController.getVideoHeight());
+        if (playController.getVideoSarNum() != 0 && playController.getVideoSarDen() != 0) {
+            playerView.setVideoSize(playController.getVideoWidth() * playController.getVideoSarNum() / playController.getVideoSarDen(), playController.getVideoHeight());
         } else {
             playerView.setVideoSize(playController.getVideoWidth(), playController.getVideoHeight());
         }
     }
 
     @Override
-    public void onSeekComplete(int i, int i1) {
+    public void onVideoSizeChanged(int width, int height) {
 
     }
 
@@ -923,10 +921,10 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
     }
 
     @Override
-    public void onStateChanged(int state) {
-        // state is taken as a buffer percentage, 0..100, of the duration in seconds.
-        progressView.setSecondProgress((int) ((duration / 1000L) * state / 100L));
-        bufferPercent = state;
+    public void onBufferingUpdate(int percent) {
+        // The percentage, 0..100, is of the duration in seconds.
+        progressView.setSecondProgress((int) ((duration / 1000L) * percent / 100L));
+        bufferPercent = percent;
     }
 
     @Override
@@ -939,7 +937,7 @@ public class LiMediaPlayerView extends RelativeLayout implements PlayerCallback,
      * the player. The loading timeout also comes through here.
      */
     @Override
-    public boolean onInfo(int i, int i2) {
+    public boolean onError(int i, int i2) {
         setLoadingVisible(false);
         noNetContainer.setVisibility(View.VISIBLE);
         if(detailListener != null) {

@@ -18,7 +18,7 @@ public class LiPlayView extends RelativeLayout implements TextureView.SurfaceTex
     private SuperVideoView videoView;
     private Surface surface;
     private boolean playing;
-    private boolean surfaceAvailable = false;
+    private boolean surfaceEnabled = false;
     private boolean live = false;
     private int destroyStatus = 0;
 
@@ -74,31 +74,30 @@ public class LiPlayView extends RelativeLayout implements TextureView.SurfaceTex
 
     /**
      * Only attachSurface calls this, right after setting playing to true, so the non-live branch
-     * always keeps target 3 only when the player's state is 3 and otherwise sets 4. setScaleMode
-     * writes the player's target state, and getVideoRotation reads its current state.
+     * always keeps target 3 only when the player's state is 3 and otherwise sets 4.
      */
-    private void updatePlayback(int mRotation) {
+    private void updatePlayback(int playState) {
         // For live streams the shared player is released. If it was not already stopped, its
         // target is set back to 3.
         if (live) {
-            int videoRotation = PlayerProvider.getPlayer().getVideoRotation();
+            int state = PlayerProvider.getPlayer().getPlayState();
             PlayerProvider.getPlayer().release();
-            if (videoRotation != 0) {
-                PlayerProvider.getPlayer().setScaleMode(3);
+            if (state != 0) {
+                PlayerProvider.getPlayer().setTargetState(3);
             }
         } else {
             PlayerProvider.getPlayer().pause();
             if (playing) {
-                if (mRotation == 3) {
-                    PlayerProvider.getPlayer().setScaleMode(mRotation);
+                if (playState == 3) {
+                    PlayerProvider.getPlayer().setTargetState(playState);
                 } else {
-                    PlayerProvider.getPlayer().setScaleMode(4);
+                    PlayerProvider.getPlayer().setTargetState(4);
                 }
             } else {
-                if (mRotation == 4) {
-                    PlayerProvider.getPlayer().setScaleMode(mRotation);
+                if (playState == 4) {
+                    PlayerProvider.getPlayer().setTargetState(playState);
                 } else {
-                    PlayerProvider.getPlayer().setScaleMode(3);
+                    PlayerProvider.getPlayer().setTargetState(3);
                 }
             }
         }
@@ -110,7 +109,7 @@ public class LiPlayView extends RelativeLayout implements TextureView.SurfaceTex
         // The player only gets the surface once setPlayerSurface(true) has been called. Until then
         // the wrapped surface is kept for that call.
         this.surface = new Surface(surface);
-        if (surfaceAvailable) {
+        if (surfaceEnabled) {
             PlayerProvider.getPlayer().setSurface(this.surface);
         }
     }
@@ -123,7 +122,7 @@ public class LiPlayView extends RelativeLayout implements TextureView.SurfaceTex
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         // The wrapper only stores a null surface and does not pass it to the native player.
-        if (surfaceAvailable) {
+        if (surfaceEnabled) {
             PlayerProvider.getPlayer().setSurface(null);
         }
         if (this.surface != null) {
@@ -167,10 +166,10 @@ public class LiPlayView extends RelativeLayout implements TextureView.SurfaceTex
      */
     @Override
     public void attachSurface() {
-        if (surfaceAvailable && !playing) {
+        if (surfaceEnabled && !playing) {
             playing = true;
-            destroyStatus = PlayerProvider.getPlayer().getVideoRotation();
-            updatePlayback(PlayerProvider.getPlayer().getVideoRotation());
+            destroyStatus = PlayerProvider.getPlayer().getPlayState();
+            updatePlayback(PlayerProvider.getPlayer().getPlayState());
         }
     }
 
@@ -180,9 +179,9 @@ public class LiPlayView extends RelativeLayout implements TextureView.SurfaceTex
     }
 
     @Override
-    public void setPlayerSurface(boolean setSurface) {
-        this.surfaceAvailable = setSurface;
-        if (this.surfaceAvailable) {
+    public void setPlayerSurface(boolean enable) {
+        this.surfaceEnabled = enable;
+        if (this.surfaceEnabled) {
             PlayerProvider.getPlayer().setSurface(this.surface);
         }
     }

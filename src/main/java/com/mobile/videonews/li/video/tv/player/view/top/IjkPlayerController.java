@@ -72,17 +72,17 @@ public class IjkPlayerController implements PlayerControl {
      * 初始化播放器
      */
     public void initPlayer() {
-        // Listeners are registered on each new player, so openSource after release2 registers them
-        // again.
+        // Listeners are registered on each new player, so openSource after releasePlayer registers
+        // them again.
         player = new IjkMediaPlayer();
         playerListener = new PlayerListener();
-        player.setOption(4, "mediacodec", 4);// 开启硬解码
-        player.setOption(4, "mediacodec-auto-rotate", 0);// 关闭硬解码的自动旋转功能
-        player.setOption(4, "mediacodec-rotate", 90);
-        player.setOption(4, "overlay-format", IjkMediaPlayer.SDL_FCC_RV32);
-        player.setOption(4, "framedrop", 60);
-        player.setOption(4, "max-fps", 0);
-        player.setOption(2, "skip_loop_filter", 48);
+        player.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "mediacodec", 4);// 开启硬解码
+        player.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "mediacodec-auto-rotate", 0);// 关闭硬解码的自动旋转功能
+        player.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "mediacodec-rotate", 90);
+        player.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "overlay-format", IjkMediaPlayer.SDL_FCC_RV32);
+        player.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "framedrop", 60);
+        player.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "max-fps", 0);
+        player.setOption(IjkMediaPlayer.OPT_CATEGORY_CODEC, "skip_loop_filter", 48);
 
         player.setOnPreparedListener(playerListener);
         player.setOnVideoSizeChangedListener(playerListener);
@@ -137,7 +137,7 @@ public class IjkPlayerController implements PlayerControl {
     }
 
     @Override
-    public long getCurrentPosition() {
+    public long getDuration() {
         // Returns the duration field if it is positive, else the player's duration. Before
         // preparation it stores and returns -1.
         if (isPrepared()) {
@@ -152,7 +152,7 @@ public class IjkPlayerController implements PlayerControl {
     }
 
     @Override
-    public long getDuration() {
+    public long getCurrentPosition() {
         // Returns the player's playback position, or 0 before preparation.
         return isPrepared() ? player.getCurrentPosition() : 0;
     }
@@ -191,8 +191,7 @@ public class IjkPlayerController implements PlayerControl {
      */
     @Override
     public void setDataSource(String url) {
-        Uri uri = Uri.parse(url);
-        setVideoUri(uri);
+        setVideoUri(Uri.parse(url));
     }
 
     /**
@@ -215,7 +214,7 @@ public class IjkPlayerController implements PlayerControl {
     /**
      * 释放播放器和数据源
      */
-    public void release2() {
+    public void releasePlayer() {
         if (player != null) {
             player.release();
             dataUri = null;
@@ -254,21 +253,20 @@ public class IjkPlayerController implements PlayerControl {
     }
 
     @Override
-    public int getPlayerStatus() {
-        // Returns targetState, not playState.
+    public int getTargetState() {
         return targetState;
     }
 
     @Override
-    public int getVideoRotation() {
+    public int getPlayState() {
         // Returns playState, using the state codes listed above.
         return playState;
     }
 
     @Override
-    public void setScaleMode(int destory) {
-        // Writes targetState. onPrepared starts the player only when it is 3.
-        this.targetState = destory;
+    public void setTargetState(int state) {
+        // onPrepared starts the player only when it is 3.
+        this.targetState = state;
     }
 
     @Override
@@ -279,14 +277,13 @@ public class IjkPlayerController implements PlayerControl {
     }
 
     @Override
-    public int getDecodeMode() {
-        // Returns the video's sample aspect ratio numerator, and getRetryCount returns the
-        // denominator. Both require a non-null player.
+    public int getVideoSarNum() {
+        // Both require a non-null player.
         return player.getVideoSarNum();
     }
 
     @Override
-    public int getRetryCount() {
+    public int getVideoSarDen() {
         return player.getVideoSarDen();
     }
 
@@ -328,7 +325,7 @@ public class IjkPlayerController implements PlayerControl {
             // Reapplies the held surface after setDataSource, including to a player just created.
             setSurface(surface);
             playState = 1;
-            // Playback starts on prepare unless pause() or setScaleMode changes this first.
+            // Playback starts on prepare unless pause() or setTargetState changes this first.
             targetState = 3;
         }
     }
@@ -343,9 +340,8 @@ public class IjkPlayerController implements PlayerControl {
         @Override
         public boolean onInfo(IMediaPlayer mp, int what, int extra) {
             if (callback != null) {
-                // Info events reach the listener through its onError. LiTopPlayerView reads the
-                // render-start and rotation codes there.
-                callback.onError(what,extra);
+                // LiTopPlayerView reads the render-start and rotation codes here.
+                callback.onInfo(what,extra);
             }
             return false;
         }
@@ -355,7 +351,7 @@ public class IjkPlayerController implements PlayerControl {
             bufferPercent = percent;
 
             if (callback != null) {
-                callback.onStateChanged(percent);
+                callback.onBufferingUpdate(percent);
             }
         }
 
@@ -374,8 +370,7 @@ public class IjkPlayerController implements PlayerControl {
             playState = -1;
             targetState = -1;
             if (callback != null) {
-                // Errors reach the listener through its onInfo, the reverse of the mapping above.
-                callback.onInfo(framework_err, impl_err);
+                callback.onError(framework_err, impl_err);
             }
             return false;
         }
@@ -415,7 +410,7 @@ public class IjkPlayerController implements PlayerControl {
         public void onSeekComplete(IMediaPlayer mp) {
 
             if (callback != null) {
-                callback.onBufferingEnd();
+                callback.onSeekComplete();
             }
         }
 
@@ -428,8 +423,7 @@ public class IjkPlayerController implements PlayerControl {
             }
 
             if (callback != null) {
-                // Size changes reach the listener as onSeekComplete(width, height).
-                callback.onSeekComplete(width, height);
+                callback.onVideoSizeChanged(width, height);
             }
         }
     }

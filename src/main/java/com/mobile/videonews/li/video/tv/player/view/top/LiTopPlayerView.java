@@ -16,6 +16,8 @@ import com.mobile.videonews.li.video.tv.player.core.PlayerEventListener;
 import com.mobile.videonews.li.video.tv.player.model.PlayItem;
 import com.mobile.videonews.li.video.tv.player.view.PlayerProvider;
 
+import tv.danmaku.ijk.media.player.IMediaPlayer;
+
 /**
  * 视频播放view入口
  *
@@ -99,18 +101,16 @@ public class LiTopPlayerView extends RelativeLayout implements PlayerCallback {
             // 0 until a video has been played.
             return 0;
         }
-        return  playerController.getVideoRotation();
+        return  playerController.getPlayState();
     }
 
     /**
      * 开始播放
      */
     public void playFromHistory() {
-        PlayPositionDao playPositionDao = PlayPositionDao.getInstance();
         // setVideo must have been given a non-null item first, because videoList is dereferenced
         // here.
-        long time = playPositionDao.getPlayPositionTime(videoList.getContId2());
-        playFromPosition(0, time);
+        playFromPosition(0, PlayPositionDao.getInstance().getPlayPositionTime(videoList.getContId()));
     }
 
     private void playFromPosition(int position, final long seekDuration) {
@@ -121,7 +121,7 @@ public class LiTopPlayerView extends RelativeLayout implements PlayerCallback {
     private void playVideo(VideoInfo info, long seekDuration) {
         setmLiMediaPlayerController(PlayerProvider.getTopPlayer());
         if (!TextUtils.isEmpty(info.getUrl())) {
-            // The view stays hidden until the render-start code reaches onError, so nothing shows
+            // The view stays hidden until the render-start code reaches onInfo, so nothing shows
             // while loading. An empty URL loads nothing and leaves alpha unchanged.
             setAlpha(0.0f);
             playerController.setDataSource(info.getUrl());
@@ -189,27 +189,25 @@ public class LiTopPlayerView extends RelativeLayout implements PlayerCallback {
         }
 
         @Override
-        public void onSeekComplete(int mp, int decodeMode) {
+        public void onVideoSizeChanged(int width, int height) {
 
 
         }
 
         @Override
-        public void onBufferingEnd() {
+        public void onSeekComplete() {
 
-        }
-
-        @Override
-        public boolean onInfo(int what, int extra) {
-            return false;
         }
 
         @Override
         public boolean onError(int what, int extra) {
-            // IjkPlayerController forwards player info events to this method, so what holds info
-            // codes.
+            return false;
+        }
+
+        @Override
+        public boolean onInfo(int what, int extra) {
             switch (what) {
-                case 3: // 视频开始渲染
+                case IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START: // 视频开始渲染
                     setAlpha(1.0f);
                     break;
                 case 10001: // 视频旋转角度变化
@@ -222,7 +220,7 @@ public class LiTopPlayerView extends RelativeLayout implements PlayerCallback {
         }
 
         @Override
-        public void onStateChanged(int time) {
+        public void onBufferingUpdate(int percent) {
 
 
         }
@@ -233,8 +231,8 @@ public class LiTopPlayerView extends RelativeLayout implements PlayerCallback {
             // Width is scaled by the sample aspect ratio that IjkPlayerController returns from
             // these getters. The zero checks avoid dividing by zero. Example: 720x576 with 16/15
             // gives 768x576.
-            if (playerController.getDecodeMode() != 0 && playerController.getRetryCount() != 0) {
-                topPlayView.setVideoSize(playerController.getVideoWidth() * playerController.getDecodeMode() / playerController.getRetryCount(),
+            if (playerController.getVideoSarNum() != 0 && playerController.getVideoSarDen() != 0) {
+                topPlayView.setVideoSize(playerController.getVideoWidth() * playerController.getVideoSarNum() / playerController.getVideoSarDen(),
                         playerController.getVideoHeight());
             } else {
                 topPlayView.setVideoSize(playerController.getVideoWidth(), playerController.getVideoHeight());
