@@ -32,6 +32,8 @@ import com.mobile.videonews.li.video.store.ProtocolCache;
 import com.mobile.videonews.li.video.storage.StorageUtils;
 import com.mobile.videonews.li.video.util.AppUtils;
 import com.mobile.videonews.li.video.util.DesCipher;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.cookie.CookieJarImpl;
 
 import java.util.List;
 
@@ -105,10 +107,10 @@ public abstract class LiVideoApplication extends BaseApplication {
 		DeviceHeaders.getInstance().init(getInstance());
 
 		cookieStore = new MemoryCookieStore();
-		com.a.a.a.c.a_2 cookieJar = new com.a.a.a.c.a_2(cookieStore);
+		CookieJarImpl cookieJar = new CookieJarImpl(cookieStore);
 		OkHttpClient client = new OkHttpClient.Builder().cookieJar(cookieJar)
 				.build();
-		com.a.a.a.b_2.a(client);
+		OkHttpUtils.initClient(client);
 	}
 
 	@Override
@@ -159,8 +161,8 @@ public abstract class LiVideoApplication extends BaseApplication {
 		List<Cookie> cookies = null;
 		if (!TextUtils.isEmpty(url)) {
 			HttpUrl parse = HttpUrl.parse(url);
-			if (parse != null && cookieStore.a(parse) != null && cookieStore.a(parse).size() != 0) 
-				cookies = cookieStore.a(parse);
+			if (parse != null && cookieStore.get(parse) != null && cookieStore.get(parse).size() != 0) 
+				cookies = cookieStore.get(parse);
 		}
 		return cookies;
 	}

@@ -10,6 +10,7 @@ import com.mobile.videonews.li.sdk.callback.TypedCallback;
 import com.mobile.videonews.li.sdk.idpool.IdPool;
 import com.mobile.videonews.li.video.R;
 import com.mobile.videonews.li.video.net.http.protocol.base.BaseProtocol;
+import com.zhy.http.okhttp.callback.Callback;
 
 import java.io.IOException;
 import java.net.ConnectException;
@@ -20,7 +21,7 @@ import java.util.Map;
 /**
  * <h3>描述：网络API请求实体</h3>
  */
-public class HttpRequest<T extends BaseProtocol> extends com.a.a.a.b.b_2 {
+public class HttpRequest<T extends BaseProtocol> extends Callback {
 
 	public String tag=getClass().getSimpleName();
 	private Integer requestTag;
@@ -39,12 +40,12 @@ public class HttpRequest<T extends BaseProtocol> extends com.a.a.a.b.b_2 {
 
 
 	@Override
-	public void a(Object response,int stId) {
+	public void onResponse(Object response,int stId) {
 		deliverProtocol((T) response,stId);
 	}
 
 	@Override
-	public Object b(Response response,int stId) throws Exception {
+	public Object parseNetworkResponse(Response response,int stId) throws Exception {
 		return parseProtocol(response,stId);
 	}
 
@@ -123,7 +124,7 @@ public class HttpRequest<T extends BaseProtocol> extends com.a.a.a.b.b_2 {
 		return bean;
 	}
 	@Override
-	public void a(Call call, Exception e, int stId) {
+	public void onError(Call call, Exception e, int stId) {
 		Logger.error(tag, "code=" + responseCode + " net error:"+e.toString());
 		if (callback != null&&IdPool.release(requestTag)) {
 			String msg;

@@ -3,6 +3,8 @@ package com.mobile.videonews.li.video.net.http.client;
 import okhttp3.Cookie;
 import okhttp3.HttpUrl;
 
+import com.zhy.http.okhttp.cookie.store.CookieStore;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -11,13 +13,13 @@ import java.util.List;
 /**
  * Cookie管理
  */
-public class MemoryCookieStore implements com.a.a.a.c.a.a_2 {
+public class MemoryCookieStore implements CookieStore {
 
   private String tag=getClass().getSimpleName();
 	private final HashMap<String, List<Cookie>> cookies = new HashMap<String, List<Cookie>>();
 	@Override
-	public void a(HttpUrl url, List<Cookie> cookies) {
-      List<Cookie> storedCookies=a(url);
+	public void add(HttpUrl url, List<Cookie> cookies) {
+      List<Cookie> storedCookies=get(url);
 
       Iterator<Cookie> cookiesIts=cookies.iterator();
       //移除过期cookie
@@ -50,7 +52,7 @@ public class MemoryCookieStore implements com.a.a.a.c.a.a_2 {
     }
 
 	@Override
-	public List<Cookie> a(HttpUrl url) {
+	public List<Cookie> get(HttpUrl url) {
 		List<Cookie> cookies = this.cookies.get(url.host());
         if (cookies == null) {
             cookies = new ArrayList<Cookie>();
@@ -60,13 +62,13 @@ public class MemoryCookieStore implements com.a.a.a.c.a.a_2 {
 	}
 
 	@Override
-	public boolean a() {
+	public boolean removeAll() {
         cookies.clear();
         return true;
 	}
 
 	@Override
-	public List<Cookie> b() {
+	public List<Cookie> getCookies() {
 		List<Cookie> allCookies=new ArrayList<Cookie>();
 		for(String keys:cookies.keySet()){
 			allCookies.addAll(cookies.get(keys));
@@ -75,7 +77,7 @@ public class MemoryCookieStore implements com.a.a.a.c.a.a_2 {
 	}
 
 	@Override
-	public boolean a(HttpUrl uri, Cookie cookie) {
+	public boolean remove(HttpUrl uri, Cookie cookie) {
 		List<Cookie> cookies = cookie != null ? this.cookies.get(uri.host()) : null;
     return (cookies != null) ? cookies.remove(cookie) : false;
 	}

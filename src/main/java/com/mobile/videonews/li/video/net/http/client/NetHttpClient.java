@@ -5,8 +5,11 @@ import android.util.Log;
 
 import okhttp3.Call;
 
-import com.a.a.a.a.g;
-import com.a.a.a.a.h;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.GetBuilder;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.builder.PostStringBuilder;
+import com.zhy.http.okhttp.callback.FileCallBack;
 import com.mobile.videonews.li.sdk.activity.CrashReportHelper;
 import com.mobile.li.mobilelog.util.Md5Util;
 import com.mobile.videonews.li.sdk.app.BaseApplication;
@@ -34,18 +37,18 @@ public class NetHttpClient extends CommonHeaders {
 
 
 	private static void postRequest(HttpRequest request) {
-		((com.a.a.a.a.a_2)(( com.a.a.a.a.a_2)com.a.a.a.b_2.d().a(request.getUrl()))
-				.c(buildCommonHeaders())).a(request.getHeaders()).a().b(request);
+		((GetBuilder)(( GetBuilder)OkHttpUtils.get().url(request.getUrl()))
+				.headers(buildCommonHeaders())).params(request.getHeaders()).build().execute(request);
 	}
 
 	private static void getRequest(HttpRequest request) {
-		((g)((g)com.a.a.a.b_2.g().a(request.getUrl()))
-				.c(buildCommonHeaders())).a(request.getHeaders()).a().b(request);
+		((PostFormBuilder)((PostFormBuilder)OkHttpUtils.post().url(request.getUrl()))
+				.headers(buildCommonHeaders())).params(request.getHeaders()).build().execute(request);
 	}
 
 	private static void putRequest(HttpRequest request) {
-		((h) com.a.a.a.b_2.e().a(request.getUrl()))
-				.c(buildCommonHeaders()).b(request.getBody()).a().b(request);
+		((PostStringBuilder) OkHttpUtils.postString().url(request.getUrl()))
+				.headers(buildCommonHeaders()).content(request.getBody()).build().execute(request);
 	}
 
 	/**
@@ -115,7 +118,7 @@ public class NetHttpClient extends CommonHeaders {
 	 * 根据请求标签取消请求
 	 */
 	public static void cancelByTag(String requestTag) {
-		com.a.a.a.b_2.a().a(requestTag);
+		OkHttpUtils.getInstance().cancelTag(requestTag);
 	}
 
 	public static  void downloadFileToDefaultDir(final String url,final String contentId,final ResultCallback callback){
@@ -141,24 +144,24 @@ public class NetHttpClient extends CommonHeaders {
 			Logger.error(TAG, "DOWN LOAD VIDEO FILRURL=" + url);
 
 			// http下载
-			com.a.a.a.b_2.d().a(url).a((Object) url)
-					.a()
-					.b(new com.a.a.a.b.c_2(dir, filename) {
+			OkHttpUtils.get().url(url).tag((Object) url)
+					.build()
+					.execute(new FileCallBack(dir, filename) {
 						@Override
-						public void a(Call call, Exception e, int stId) {
+						public void onError(Call call, Exception e, int stId) {
 							if(AppUtils.isFilePathExists(filePath))
 								CrashReportHelper.deleteFile(filePath);
 							if(callback!=null)callback.onFailure(contentId, e.toString());
 						}
 
 						@Override
-						public void a(File outputfile, int stId) {
+						public void onResponse(File outputfile, int stId) {
 							Log.i("~~~~~~~","完成");
 							if(callback!=null)callback.onSuccess(contentId,outputfile.getAbsolutePath());
 						}
 
 						@Override
-						public void a(float progress, long total, int stId) {
+						public void inProgress(float progress, long total, int stId) {
 							Log.i("~~~~~~~","" + progress);
 
 						}

@@ -1,26 +1,26 @@
-// Stand-in for the app's okhttp convenience wrapper (see com.a.a.a.a.d): the store the cookie jar
+// Stand-in for okhttputils (see com.zhy.http.okhttp.OkHttpUtils): the store the cookie jar
 // keeps cookies in. The app's MemoryCookieStore implements it.
-package com.a.a.a.c.a;
+package com.zhy.http.okhttp.cookie.store;
 
 import java.util.List;
 
 import okhttp3.Cookie;
 import okhttp3.HttpUrl;
 
-public interface a_2 {
+public interface CookieStore {
 
 	/** Keeps the cookies a response for url set. */
-	void a(HttpUrl url, List<Cookie> cookies);
+	void add(HttpUrl url, List<Cookie> cookies);
 
 	/** The cookies to send with a request for url. */
-	List<Cookie> a(HttpUrl url);
+	List<Cookie> get(HttpUrl url);
 
 	/** Every cookie kept. */
-	List<Cookie> b();
+	List<Cookie> getCookies();
 
 	/** Drops one cookie; true if it was kept. */
-	boolean a(HttpUrl url, Cookie cookie);
+	boolean remove(HttpUrl url, Cookie cookie);
 
 	/** Drops every cookie; true if any was kept. */
-	boolean a();
+	boolean removeAll();
 }

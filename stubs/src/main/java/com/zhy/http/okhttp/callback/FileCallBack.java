@@ -1,6 +1,6 @@
-// Stand-in for the app's okhttp convenience wrapper (see com.a.a.a.a.d): a request result that is
+// Stand-in for okhttputils (see com.zhy.http.okhttp.OkHttpUtils): a request result that is
 // the response body written to destDir/destFileName, with the progress reported on the main thread.
-package com.a.a.a.b;
+package com.zhy.http.okhttp.callback;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -13,19 +13,19 @@ import okio.BufferedSink;
 import okio.BufferedSource;
 import okio.Okio;
 
-public abstract class c_2 extends b_2<File> {
+public abstract class FileCallBack extends Callback<File> {
 
 	private static final long CHUNK = 8192;
 
 	private final File file;
 	private final Handler mainThread = new Handler(Looper.getMainLooper());
 
-	public c_2(String destDir, String destFileName) {
+	public FileCallBack(String destDir, String destFileName) {
 		file = new File(destDir, destFileName);
 	}
 
 	@Override
-	public File b(Response response, final int id) throws Exception {
+	public File parseNetworkResponse(Response response, final int id) throws Exception {
 		file.getParentFile().mkdirs();
 		final long total = response.body().contentLength();
 		BufferedSource source = response.body().source();
@@ -40,7 +40,7 @@ public abstract class c_2 extends b_2<File> {
 				mainThread.post(new Runnable() {
 					@Override
 					public void run() {
-						a(done, total, id);
+						inProgress(done, total, id);
 					}
 				});
 			}

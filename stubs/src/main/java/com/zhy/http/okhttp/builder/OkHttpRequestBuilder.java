@@ -1,37 +1,36 @@
-// Stand-in for the app's okhttp convenience wrapper (no registry serves it; the app calls it under
-// the obfuscated names com.a.a.a.*). This is the part every request builder shares: the url, a tag
-// the request can be cancelled by, and the HTTP headers. It hands on to okhttp3.
-package com.a.a.a.a;
+// Stand-in for okhttputils (see com.zhy.http.okhttp.OkHttpUtils): the part every request builder
+// shares: the url, a tag the request can be cancelled by, and the HTTP headers. It hands on to okhttp3.
+package com.zhy.http.okhttp.builder;
 
-import com.a.a.a.RequestCall;
+import com.zhy.http.okhttp.request.RequestCall;
 
 import java.util.Map;
 
 import okhttp3.Request;
 
-public abstract class d<T extends d<T>> {
+public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder<T>> {
 
 	protected String url;
 	private Object tag;
 	private Map<String, String> headers;
 
-	public T a(String url) {
+	public T url(String url) {
 		this.url = url;
 		return self();
 	}
 
-	public T a(Object tag) {
+	public T tag(Object tag) {
 		this.tag = tag;
 		return self();
 	}
 
-	public T c(Map<String, String> headers) {
+	public T headers(Map<String, String> headers) {
 		this.headers = headers;
 		return self();
 	}
 
-	/** The request, ready to be run with RequestCall.b(callback). */
-	public abstract RequestCall a();
+	/** The request, ready to be run with RequestCall.execute(callback). */
+	public abstract RequestCall build();
 
 	@SuppressWarnings("unchecked")
 	private T self() {

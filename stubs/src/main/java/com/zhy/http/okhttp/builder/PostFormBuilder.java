@@ -1,24 +1,24 @@
-// Stand-in for the app's okhttp convenience wrapper (see com.a.a.a.a.d): a POST request whose
+// Stand-in for okhttputils (see com.zhy.http.okhttp.OkHttpUtils): a POST request whose
 // parameters (none when null) make a form body.
-package com.a.a.a.a;
+package com.zhy.http.okhttp.builder;
 
-import com.a.a.a.RequestCall;
+import com.zhy.http.okhttp.request.RequestCall;
 
 import java.util.Map;
 
 import okhttp3.FormBody;
 
-public class g extends d<g> {
+public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> {
 
 	private Map<String, String> params;
 
-	public g a(Map<String, String> params) {
+	public PostFormBuilder params(Map<String, String> params) {
 		this.params = params;
 		return this;
 	}
 
 	@Override
-	public RequestCall a() {
+	public RequestCall build() {
 		FormBody.Builder form = new FormBody.Builder();
 		if (params != null) {
 			for (String name : params.keySet()) {

@@ -1,12 +1,17 @@
-// Stand-in for the app's okhttp convenience wrapper (see com.a.a.a.a.d): a built request. b(callback)
+// Stand-in for okhttputils (see com.zhy.http.okhttp.OkHttpUtils): a built request. execute(callback)
 // runs it on okhttp's threads; the callback turns a 2xx response into its result there, and gets the
 // result or the failure (a non-2xx status, a network fault, a parse exception) on the main thread.
-package com.a.a.a;
+package com.zhy.http.okhttp.request;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.Callback;
 
 import java.io.IOException;
 
 import okhttp3.Call;
-import okhttp3.Callback;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -18,9 +23,9 @@ public class RequestCall {
 		this.request = request;
 	}
 
-	public <T> void b(final com.a.a.a.b.b_2<T> callback) {
-		final b_2 wrapper = b_2.a();
-		wrapper.client.newCall(request).enqueue(new Callback() {
+	public <T> void execute(final Callback<T> callback) {
+		final Handler mainThread = new Handler(Looper.getMainLooper());
+		OkHttpUtils.getInstance().getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
 			@Override
 			public void onFailure(Call call, IOException e) {
 				// The app tells a timeout from a refused connection by the failure's cause.
@@ -33,20 +38,20 @@ public class RequestCall {
 					if (closed.code() / 100 != 2) {
 						throw new IOException("HTTP " + closed.code() + " for " + request.url());
 					}
-					deliver(call, callback.b(closed, 0), null);
+					deliver(call, callback.parseNetworkResponse(closed, 0), null);
 				} catch (Exception e) {
 					deliver(call, null, e);
 				}
 			}
 
 			private void deliver(final Call call, final T result, final Exception failure) {
-				wrapper.handler.post(new Runnable() {
+				mainThread.post(new Runnable() {
 					@Override
 					public void run() {
 						if (failure != null) {
-							callback.a(call, failure, 0);
+							callback.onError(call, failure, 0);
 						} else {
-							callback.a(result, 0);
+							callback.onResponse(result, 0);
 						}
 					}
 				});

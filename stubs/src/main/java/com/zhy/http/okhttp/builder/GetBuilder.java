@@ -1,24 +1,24 @@
-// Stand-in for the app's okhttp convenience wrapper (see com.a.a.a.a.d): a GET request whose
+// Stand-in for okhttputils (see com.zhy.http.okhttp.OkHttpUtils): a GET request whose
 // parameters (none when null) go into the query string.
-package com.a.a.a.a;
+package com.zhy.http.okhttp.builder;
 
-import com.a.a.a.RequestCall;
+import com.zhy.http.okhttp.request.RequestCall;
 
 import java.util.Map;
 
 import okhttp3.HttpUrl;
 
-public class a_2 extends d<a_2> {
+public class GetBuilder extends OkHttpRequestBuilder<GetBuilder> {
 
 	private Map<String, String> params;
 
-	public a_2 a(Map<String, String> params) {
+	public GetBuilder params(Map<String, String> params) {
 		this.params = params;
 		return this;
 	}
 
 	@Override
-	public RequestCall a() {
+	public RequestCall build() {
 		HttpUrl.Builder query = HttpUrl.get(url).newBuilder();
 		if (params != null) {
 			for (String name : params.keySet()) {
