@@ -6,9 +6,6 @@ import android.util.Log;
 import okhttp3.Call;
 
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
-import com.zhy.http.okhttp.builder.PostStringBuilder;
 import com.zhy.http.okhttp.callback.FileCallBack;
 import com.mobile.videonews.li.sdk.activity.CrashReportHelper;
 import com.mobile.li.mobilelog.util.Md5Util;
@@ -37,17 +34,17 @@ public class NetHttpClient extends CommonHeaders {
 
 
 	private static void postRequest(HttpRequest request) {
-		((GetBuilder)(( GetBuilder)OkHttpUtils.get().url(request.getUrl()))
-				.headers(buildCommonHeaders())).params(request.getHeaders()).build().execute(request);
+		OkHttpUtils.get().url(request.getUrl())
+				.headers(buildCommonHeaders()).params(request.getHeaders()).build().execute(request);
 	}
 
 	private static void getRequest(HttpRequest request) {
-		((PostFormBuilder)((PostFormBuilder)OkHttpUtils.post().url(request.getUrl()))
-				.headers(buildCommonHeaders())).params(request.getHeaders()).build().execute(request);
+		OkHttpUtils.post().url(request.getUrl())
+				.headers(buildCommonHeaders()).params(request.getHeaders()).build().execute(request);
 	}
 
 	private static void putRequest(HttpRequest request) {
-		((PostStringBuilder) OkHttpUtils.postString().url(request.getUrl()))
+		OkHttpUtils.postString().url(request.getUrl())
 				.headers(buildCommonHeaders()).content(request.getBody()).build().execute(request);
 	}
 
@@ -144,7 +141,7 @@ public class NetHttpClient extends CommonHeaders {
 			Logger.error(TAG, "DOWN LOAD VIDEO FILRURL=" + url);
 
 			// http下载
-			OkHttpUtils.get().url(url).tag((Object) url)
+			OkHttpUtils.get().url(url).tag(url)
 					.build()
 					.execute(new FileCallBack(dir, filename) {
 						@Override
