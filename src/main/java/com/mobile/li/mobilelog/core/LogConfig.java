@@ -87,7 +87,6 @@ public class LogConfig {
      * Both intervals start at 0, so the getters return their minimums.
      */
     public static LogConfig createDefault() {
-        LogConfig cfg = new LogConfig();
-        return cfg;
+        return new LogConfig();
     }
 }

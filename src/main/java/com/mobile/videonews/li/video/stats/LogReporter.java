@@ -69,8 +69,7 @@ public class LogReporter {
     public static String buildLog(BaseLog log) {
         // The id must be set before onEvent, which turns the log into the returned JSON.
         attachUserId(log);
-        String logJson = MobileLog.onEvent(log);
-        return logJson;
+        return MobileLog.onEvent(log);
     }
 
     public static String pageViewLog(String lastPageId, String lastPageName, String lastPageType) {
@@ -206,7 +205,6 @@ public class LogReporter {
     }
 
     public static PageInfo createPageInfo(String pageId, String pageName, String pageType) {
-        PageInfo pageInfo = new PageInfo(pageId, pageName, pageType);
-        return pageInfo;
+        return new PageInfo(pageId, pageName, pageType);
     }
 }
