@@ -159,7 +159,7 @@ public class CategoryManager {
             // Categories the stored order does not name are appended in current-list order.
             // Example: stored "7|5" with list [5,6,7] gives [7,5,6].
             for (String id : cid) {
-                if ("0".equals(id) || "-1".equals(id)) { // 滤掉头条和推荐栏目
+                if (TOUTIAO_CATEGORY_ID.equals(id) || RECOMMEND_CATEGORY_ID.equals(id)) { // 滤掉头条和推荐栏目
                     continue;
                 }
                 for (CategoryInfo categoryInfo : this.categories) {
@@ -196,7 +196,7 @@ public class CategoryManager {
             String[] cid = sortCId.split("\\" + SORT_SEPARATOR);
 
             for (String id : cid) {
-                if ("0".equals(id) || "-1".equals(id)) { // 滤掉头条和推荐栏目
+                if (TOUTIAO_CATEGORY_ID.equals(id) || RECOMMEND_CATEGORY_ID.equals(id)) { // 滤掉头条和推荐栏目
                     continue;
                 }
                 for (CategoryInfo categoryInfo : this.categories) {
@@ -307,7 +307,7 @@ public class CategoryManager {
             sortCid = "";
 
             for (String id : idArray) {
-                if ("0".equals(id) || "-1".equals(id)) { // 滤掉头条和推荐栏目
+                if (TOUTIAO_CATEGORY_ID.equals(id) || RECOMMEND_CATEGORY_ID.equals(id)) { // 滤掉头条和推荐栏目
                     continue;
                 }
                 boolean contain = false;

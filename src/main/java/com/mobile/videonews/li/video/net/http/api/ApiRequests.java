@@ -97,7 +97,7 @@ public class ApiRequests {
     }
 
     public static HttpRequest createLoginRequest(String phone, String pwd, TypedCallback<LoginProtocol> cb) {
-        HttpRequest<LoginProtocol> httpRequest = new HttpRequest<>(1, ApiRequests.buildUrl(ApiPaths.LOGIN, true),
+        HttpRequest<LoginProtocol> httpRequest = new HttpRequest<>(HttpRequest.METHOD_GET, ApiRequests.buildUrl(ApiPaths.LOGIN, true),
                 LoginProtocol.class, cb);
         Map<String, String> map = new HashMap<String, String>();
         map.put("loginName", phone);
@@ -108,7 +108,7 @@ public class ApiRequests {
     }
 
     public static HttpRequest createLogoutRequest(TypedCallback<BaseProtocol> cb) {
-        HttpRequest<BaseProtocol> httpRequest = new HttpRequest<>(0, ApiRequests.buildUrl(ApiPaths.LOGOUT),
+        HttpRequest<BaseProtocol> httpRequest = new HttpRequest<>(HttpRequest.METHOD_POST, ApiRequests.buildUrl(ApiPaths.LOGOUT),
                 BaseProtocol.class, cb);
         Map<String, String> map = new HashMap<String, String>();
         httpRequest.setHeaders(map);
@@ -120,14 +120,14 @@ public class ApiRequests {
         if (TextUtils.isEmpty(path)) {
             path = ApiRequests.buildUrl(ApiPaths.TV_HOME);
         }
-        HttpRequest<TVHomeProtocol> httpRequest = new HttpRequest<>(0, path,
+        HttpRequest<TVHomeProtocol> httpRequest = new HttpRequest<>(HttpRequest.METHOD_POST, path,
                 TVHomeProtocol.class, cb);
         NetHttpClient.execute(httpRequest);
         return httpRequest;
     }
 
     public static HttpRequest createCategoryListRequest(TypedCallback cb) {
-        HttpRequest<CategoryListProtocol> httpRequest = new HttpRequest<>(0, buildUrl(ApiPaths.GET_CATEGORYS),
+        HttpRequest<CategoryListProtocol> httpRequest = new HttpRequest<>(HttpRequest.METHOD_POST, buildUrl(ApiPaths.GET_CATEGORYS),
                 CategoryListProtocol.class, cb);
         Map<String, String> map = new HashMap<>();
         httpRequest.setHeaders(map);
@@ -136,7 +136,7 @@ public class ApiRequests {
     }
 
     public static HttpRequest createUserInfoRequest(TypedCallback cb) {
-        HttpRequest<LoginProtocol> httpRequest = new HttpRequest<>(0, buildUrl(ApiPaths.MY_USER_INFO),
+        HttpRequest<LoginProtocol> httpRequest = new HttpRequest<>(HttpRequest.METHOD_POST, buildUrl(ApiPaths.MY_USER_INFO),
                 LoginProtocol.class, cb);
         NetHttpClient.execute(httpRequest);
         return httpRequest;
@@ -147,7 +147,7 @@ public class ApiRequests {
         if (TextUtils.isEmpty(path)) {
             requestPath = ApiPaths.GET_CATEGORY_CONTS;
         }
-        HttpRequest<ClassifyListProtocol> httpRequest = new HttpRequest<>(0, buildUrl(requestPath),
+        HttpRequest<ClassifyListProtocol> httpRequest = new HttpRequest<>(HttpRequest.METHOD_POST, buildUrl(requestPath),
                 ClassifyListProtocol.class, cb);
         Map<String, String> map = new HashMap<>();
         map.put("categoryId", key);
@@ -160,7 +160,7 @@ public class ApiRequests {
     }
 
     public static HttpRequest createDetailRequest(String contId, TypedCallback<DetailProtocol> cb) {
-        HttpRequest<DetailProtocol> httpRequest = new HttpRequest<>(0, buildUrl(ApiPaths.CONTENT),
+        HttpRequest<DetailProtocol> httpRequest = new HttpRequest<>(HttpRequest.METHOD_POST, buildUrl(ApiPaths.CONTENT),
                 DetailProtocol.class, cb);
         Map<String, String> map = new HashMap<>();
         map.put("contId", contId);
@@ -170,14 +170,14 @@ public class ApiRequests {
     }
 
     public static HttpRequest createHotRecomRequest(TypedCallback<HotRecomProtocol> cb) {
-        HttpRequest<HotRecomProtocol> httpRequest = new HttpRequest<>(0, buildUrl(ApiPaths.HOT_RECOM),
+        HttpRequest<HotRecomProtocol> httpRequest = new HttpRequest<>(HttpRequest.METHOD_POST, buildUrl(ApiPaths.HOT_RECOM),
                 HotRecomProtocol.class, cb);
         NetHttpClient.execute(httpRequest);
         return httpRequest;
     }
 
     public static HttpRequest createLoadingRequest(TypedCallback cb) {
-        HttpRequest<LoadingProtocol> httpRequest = new HttpRequest<LoadingProtocol>(1, buildUrl(ApiPaths.LOADING),
+        HttpRequest<LoadingProtocol> httpRequest = new HttpRequest<LoadingProtocol>(HttpRequest.METHOD_GET, buildUrl(ApiPaths.LOADING),
                 LoadingProtocol.class, cb);
         Map<String, String> map = new HashMap<String, String>();
         map.put("appType", "android_tv");
@@ -192,7 +192,7 @@ public class ApiRequests {
      */
     public static HttpRequest createContPraiseRequest(String contId, TypedCallback cb) {
 
-        HttpRequest<VideoListItemProtocol> httpRequest = new HttpRequest<VideoListItemProtocol>(1, buildUrl(ApiPaths.CONT_PRAISE),
+        HttpRequest<VideoListItemProtocol> httpRequest = new HttpRequest<VideoListItemProtocol>(HttpRequest.METHOD_GET, buildUrl(ApiPaths.CONT_PRAISE),
                 VideoListItemProtocol.class, cb);
         Map<String, String> map = new HashMap<String, String>();
         map.put("contId", contId);
@@ -205,7 +205,7 @@ public class ApiRequests {
      * 搜索联想词
      */
     public static HttpRequest createSearchRelateRequest(String key, TypedCallback cb) {
-        HttpRequest<SearchRelateProtocol> httpRequest = new HttpRequest<SearchRelateProtocol>(1, buildUrl(ApiPaths.SEARCH_RELATE), SearchRelateProtocol.class, cb);
+        HttpRequest<SearchRelateProtocol> httpRequest = new HttpRequest<SearchRelateProtocol>(HttpRequest.METHOD_GET, buildUrl(ApiPaths.SEARCH_RELATE), SearchRelateProtocol.class, cb);
         Map<String, String> map = new HashMap<String, String>();
         map.put("k", key);
         httpRequest.setHeaders(map);
@@ -217,7 +217,7 @@ public class ApiRequests {
      * C端获得搜索关建字
      */
     public static HttpRequest createSearchSuggestRequest(String key, TypedCallback cb) {
-        HttpRequest<SearchSuggestProtocol> httpRequest = new HttpRequest<SearchSuggestProtocol>(1, buildUrl(ApiPaths.SEARCH_SUGGEST), SearchSuggestProtocol.class, cb);
+        HttpRequest<SearchSuggestProtocol> httpRequest = new HttpRequest<SearchSuggestProtocol>(HttpRequest.METHOD_GET, buildUrl(ApiPaths.SEARCH_SUGGEST), SearchSuggestProtocol.class, cb);
         Map<String, String> map = new HashMap<String, String>();
         map.put("k", key);
         httpRequest.setHeaders(map);
@@ -229,14 +229,14 @@ public class ApiRequests {
      * 热门推荐--热词   key 为空
      */
     public static HttpRequest createSearchHotRecomRequest(TypedCallback cb) {
-        HttpRequest<SearchHotRecomProtocol> httpRequest = new HttpRequest<SearchHotRecomProtocol>(1, buildUrl(ApiPaths.SEARCH_HOT_RECOM), SearchHotRecomProtocol.class, cb);
+        HttpRequest<SearchHotRecomProtocol> httpRequest = new HttpRequest<SearchHotRecomProtocol>(HttpRequest.METHOD_GET, buildUrl(ApiPaths.SEARCH_HOT_RECOM), SearchHotRecomProtocol.class, cb);
         NetHttpClient.execute(httpRequest);
         return httpRequest;
     }
 
 
     public static HttpRequest createSearchPageRequest(String path, String key, TypedCallback cb) {
-        HttpRequest<SearchPagaProtocol> httpRequest = new HttpRequest<>(1, buildUrl(path),
+        HttpRequest<SearchPagaProtocol> httpRequest = new HttpRequest<>(HttpRequest.METHOD_GET, buildUrl(path),
                 SearchPagaProtocol.class, cb);
         Map<String, String> map = new HashMap<String, String>();
         map.put("k", key);
@@ -249,7 +249,7 @@ public class ApiRequests {
      * 热门搜索 key
      */
     public static HttpRequest createHotSearchKeysRequest(TypedCallback cb) {
-        HttpRequest<HotSearchKeysProtocol> httpRequest = new HttpRequest<>(1, buildUrl(ApiPaths.HOT_SEARCH_KEYS),
+        HttpRequest<HotSearchKeysProtocol> httpRequest = new HttpRequest<>(HttpRequest.METHOD_GET, buildUrl(ApiPaths.HOT_SEARCH_KEYS),
                 HotSearchKeysProtocol.class, cb);
         NetHttpClient.execute(httpRequest);
         return httpRequest;
