@@ -148,7 +148,7 @@ public class DeviceInfoUtil {
 	 * Returns "" with no network, the WIFI address on WIFI, and otherwise the first non-loopback
 	 * IPv4 address, which can be null.
 	 */
-	public static String getIpAddress2(Context context) {
+	public static String getIpAddress(Context context) {
 		
 		int networkType = getNetworkTypeCode(context);
 

@@ -60,7 +60,7 @@ public class BasicInfo implements BaseBeanInterface {
     public BasicInfo(Context ctx, String logSessionId, String cid) {
         appBasicInfo = AppBasicInfo.getInstance();
         deviceBasicInfo = DeviceBasicInfo.getInstance();
-        networkBasicInfo = new NetworkBasicInfo(DeviceInfoUtil.getOperatorName(ctx), DeviceInfoUtil.getNetworkType(ctx), DeviceInfoUtil.getIpAddress2(ctx));
+        networkBasicInfo = new NetworkBasicInfo(DeviceInfoUtil.getOperatorName(ctx), DeviceInfoUtil.getNetworkType(ctx), DeviceInfoUtil.getIpAddress(ctx));
         // The timestamp is the construction time in milliseconds since the epoch, stored as a
         // decimal string.
         logBasicInfo = new LogBasicInfo(DeviceInfoUtil.generateUniqueId(ctx), logSessionId, ""+new Date().getTime());

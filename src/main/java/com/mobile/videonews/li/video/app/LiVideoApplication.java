@@ -175,7 +175,7 @@ public abstract class LiVideoApplication extends BaseApplication {
 		return token;
 	}
 
-	public UserInfo getUserInfo2() {
+	public UserInfo getUserInfo() {
 		return userInfo;
 	}
 
@@ -188,8 +188,8 @@ public abstract class LiVideoApplication extends BaseApplication {
 		}
 	}
 
-	public String getUserId2() {
-		return this.getUserInfo2() != null ? DesCipher.encrypt(userInfo.getUserId()) : "";
+	public String getEncryptedUserId() {
+		return this.getUserInfo() != null ? DesCipher.encrypt(userInfo.getUserId()) : "";
 	}
 
 	public boolean isLoggedIn() {

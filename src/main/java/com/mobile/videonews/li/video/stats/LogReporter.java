@@ -58,7 +58,7 @@ public class LogReporter {
     public static void attachUserId(BaseLog log) {
         // Anonymous users get no user_id here; whatever the log already holds stays.
         if (LiVideoApplication.initPreferences().isLoggedIn()) {
-            log.setUser_id(LiVideoApplication.initPreferences().getUserId2());
+            log.setUser_id(LiVideoApplication.initPreferences().getEncryptedUserId());
         }
     }
 

@@ -104,7 +104,7 @@ public class CategoryManager {
         return "";
     }
 
-    public List<CategoryInfo> getCategoryList2() {
+    public List<CategoryInfo> getCategoryList() {
         return categories;
     }
 
@@ -146,7 +146,7 @@ public class CategoryManager {
         String sortCId = SharedPrefsHelper.getInstance().getString(SORT_PREF_KEY, "");
         List<CategoryInfo> categories;
         if (TextUtils.isEmpty(sortCId)) {// 如果没有排序
-            categories = getCategoryList2();
+            categories = getCategoryList();
         } else {
             categories = new ArrayList<CategoryInfo>();
             List<CategoryInfo> tmpUnSortList = new ArrayList<CategoryInfo>();
@@ -241,7 +241,7 @@ public class CategoryManager {
             categories.add(0, createToutiaoCategory());
             categories.add(0, createRecommendCategory());
         }
-        categories.addAll(this.getCategoryList2());
+        categories.addAll(this.getCategoryList());
         return categories;
     }
 

@@ -261,8 +261,8 @@ public class AppUtils {
     }
 
     public static boolean isInterestSet() {
-        if (null != LiVideoApplication.initPreferences().getUserInfo2()) {
-            if ("1".equals(LiVideoApplication.initPreferences().getUserInfo2().getIsSetInterest())) {
+        if (null != LiVideoApplication.initPreferences().getUserInfo()) {
+            if ("1".equals(LiVideoApplication.initPreferences().getUserInfo().getIsSetInterest())) {
                 return true;
             }
         } else {

@@ -16,7 +16,7 @@ public abstract class CommonHeaders {
   public static Map<String, String> buildCommonHeaders() {
     Map<String, String> result = DeviceHeaders.getInstance().buildHeaders();
     if (LiVideoApplication.initPreferences().isLoggedIn()) {
-      String userId = LiVideoApplication.initPreferences().getUserId2();
+      String userId = LiVideoApplication.initPreferences().getEncryptedUserId();
       String token = LiVideoApplication.initPreferences().getToken();
       result.put(USER_ID_HEADER, userId);
       result.put(LONG_TOKEN_HEADER, token);
