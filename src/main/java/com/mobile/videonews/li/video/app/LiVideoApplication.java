@@ -167,7 +167,7 @@ public abstract class LiVideoApplication extends BaseApplication {
 		return cookies;
 	}
 
-	public static LiVideoApplication initPreferences() {
+	public static LiVideoApplication getLiVideoApplication() {
 		return (LiVideoApplication) getInstance();
 	}
 

@@ -57,8 +57,8 @@ public class LogReporter {
 
     public static void attachUserId(BaseLog log) {
         // Anonymous users get no user_id here; whatever the log already holds stays.
-        if (LiVideoApplication.initPreferences().isLoggedIn()) {
-            log.setUser_id(LiVideoApplication.initPreferences().getEncryptedUserId());
+        if (LiVideoApplication.getLiVideoApplication().isLoggedIn()) {
+            log.setUser_id(LiVideoApplication.getLiVideoApplication().getEncryptedUserId());
         }
     }
 
@@ -76,8 +76,8 @@ public class LogReporter {
         PVLog pvLog = new PVLog();
         pvLog.setPageInfo(createPageInfo(lastPageId, lastPageName, lastPageType));
         // Links the page view to the last action recorded by userActionLog, if there is one.
-        if (LiVideoApplication.initPreferences().getLogIntentData() != null)
-            pvLog.setPreviousUserActionInfo(LiVideoApplication.initPreferences().getLogIntentData().getPreUserAction());
+        if (LiVideoApplication.getLiVideoApplication().getLogIntentData() != null)
+            pvLog.setPreviousUserActionInfo(LiVideoApplication.getLiVideoApplication().getLogIntentData().getPreUserAction());
         return buildLog(pvLog);
     }
 
@@ -93,8 +93,8 @@ public class LogReporter {
                     if (expInfo != null) {
                         info.getAreaInfo().setExpInfo(expInfo);
                     } else {
-                        if (LiVideoApplication.initPreferences().getLogIntentData() != null) {
-                            info.getAreaInfo().setExpInfo(LiVideoApplication.initPreferences().getLogIntentData().getExpInfo());
+                        if (LiVideoApplication.getLiVideoApplication().getLogIntentData() != null) {
+                            info.getAreaInfo().setExpInfo(LiVideoApplication.getLiVideoApplication().getLogIntentData().getExpInfo());
                         }
                     }
                 }
@@ -113,8 +113,8 @@ public class LogReporter {
             if (expInfo != null) {
                 areaInfo.setExpInfo(expInfo);
             } else {
-                if (LiVideoApplication.initPreferences().getLogIntentData() != null) {
-                    areaInfo.setExpInfo(LiVideoApplication.initPreferences().getLogIntentData().getExpInfo());
+                if (LiVideoApplication.getLiVideoApplication().getLogIntentData() != null) {
+                    areaInfo.setExpInfo(LiVideoApplication.getLiVideoApplication().getLogIntentData().getExpInfo());
                 }
             }
         }
@@ -124,7 +124,7 @@ public class LogReporter {
         String logJson = buildLog(mUserActionLog);
         // Every action log overwrites the stored intent data, scrolls included. With no areaInfo
         // the stored ExpInfo is null, so later fallbacks set null.
-        LiVideoApplication.initPreferences().setLogIntentData(new LogIntentData(logJson, areaInfo == null ? null : areaInfo.getExpInfo()));
+        LiVideoApplication.getLiVideoApplication().setLogIntentData(new LogIntentData(logJson, areaInfo == null ? null : areaInfo.getExpInfo()));
         return logJson;
     }
 
@@ -192,15 +192,15 @@ public class LogReporter {
      * return interchangeable values.
      */
     public static String getLogParam(String param) {
-        return DeviceInfoUtil.buildSessionId(LiVideoApplication.initPreferences(), param);
+        return DeviceInfoUtil.buildSessionId(LiVideoApplication.getLiVideoApplication(), param);
     }
 
     public static String getLogParamOrDefault(String param, String defaultId) {
         // A null or empty param falls back to defaultId.
         if (!TextUtils.isEmpty(param)) {
-            return DeviceInfoUtil.buildTrackingId(LiVideoApplication.initPreferences(), param);
+            return DeviceInfoUtil.buildTrackingId(LiVideoApplication.getLiVideoApplication(), param);
         } else {
-            return DeviceInfoUtil.buildTrackingId(LiVideoApplication.initPreferences(), defaultId);
+            return DeviceInfoUtil.buildTrackingId(LiVideoApplication.getLiVideoApplication(), defaultId);
         }
     }
 

@@ -35,9 +35,9 @@ public class CategoryManager {
     private CategoryManager() {
         BaseProtocol pro = ProtocolCache.loadProtocol(ProtocolCache.CATEGORY_INFO, CategoryListProtocol.class);
         if (pro == null) {
-            String[] idArray = LiVideoApplication.initPreferences().getResources().getStringArray(R.array.category_id);
-            String[] nameArray = LiVideoApplication.initPreferences().getResources().getStringArray(R.array.category_name);
-            String[] colorArray = LiVideoApplication.initPreferences().getResources().getStringArray(R.array.category_color);
+            String[] idArray = LiVideoApplication.getLiVideoApplication().getResources().getStringArray(R.array.category_id);
+            String[] nameArray = LiVideoApplication.getLiVideoApplication().getResources().getStringArray(R.array.category_name);
+            String[] colorArray = LiVideoApplication.getLiVideoApplication().getResources().getStringArray(R.array.category_color);
 
             categories = new ArrayList<CategoryInfo>();
 
@@ -254,7 +254,7 @@ public class CategoryManager {
         CategoryInfo toutiaoCategoryInfo = new CategoryInfo();
         toutiaoCategoryInfo.setCategoryId(TOUTIAO_CATEGORY_ID);
         toutiaoCategoryInfo
-                .setName(LiVideoApplication.initPreferences().getResources().getString(R.string.main_top_page_frag_toutiao));
+                .setName(LiVideoApplication.getLiVideoApplication().getResources().getString(R.string.main_top_page_frag_toutiao));
         toutiaoCategoryInfo.setColor("");
         return toutiaoCategoryInfo;
     }
@@ -263,7 +263,7 @@ public class CategoryManager {
         CategoryInfo recommendCategoryInfo = new CategoryInfo();
         recommendCategoryInfo.setCategoryId(RECOMMEND_CATEGORY_ID);
         recommendCategoryInfo
-                .setName(LiVideoApplication.initPreferences().getResources().getString(R.string.main_top_page_frag_tuijian));
+                .setName(LiVideoApplication.getLiVideoApplication().getResources().getString(R.string.main_top_page_frag_tuijian));
         recommendCategoryInfo.setColor("");
         return recommendCategoryInfo;
     }

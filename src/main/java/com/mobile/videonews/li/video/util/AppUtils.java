@@ -217,7 +217,7 @@ public class AppUtils {
     }
 
     public static void refreshUserInfo(final TypedCallback callback) {
-        if (LiVideoApplication.initPreferences().isLoggedIn()) {
+        if (LiVideoApplication.getLiVideoApplication().isLoggedIn()) {
             ApiRequests.createUserInfoRequest(new TypedCallback<LoginProtocol>() {
                 @Override
                 public void onStart() {
@@ -227,7 +227,7 @@ public class AppUtils {
                 public void onSuccess(LoginProtocol loginProtocol) {
                     // 保存用户信息
 
-                    LiVideoApplication.initPreferences().setUserInfo(loginProtocol.getUserInfo());
+                    LiVideoApplication.getLiVideoApplication().setUserInfo(loginProtocol.getUserInfo());
                     if (null != callback) {
                         callback.onSuccess(loginProtocol);
                     }
@@ -250,7 +250,7 @@ public class AppUtils {
     public static String getMetaDataString(Context context, String key) {
         String meta = "";
         try {
-            PackageManager pm = LiVideoApplication.initPreferences().getPackageManager();
+            PackageManager pm = LiVideoApplication.getLiVideoApplication().getPackageManager();
             PackageItemInfo info = pm.getApplicationInfo(context.getPackageName(),
                     PackageManager.GET_META_DATA);
             meta = info.metaData.getString(key);
@@ -261,8 +261,8 @@ public class AppUtils {
     }
 
     public static boolean isInterestSet() {
-        if (null != LiVideoApplication.initPreferences().getUserInfo()) {
-            if ("1".equals(LiVideoApplication.initPreferences().getUserInfo().getIsSetInterest())) {
+        if (null != LiVideoApplication.getLiVideoApplication().getUserInfo()) {
+            if ("1".equals(LiVideoApplication.getLiVideoApplication().getUserInfo().getIsSetInterest())) {
                 return true;
             }
         } else {

@@ -77,7 +77,7 @@ public class MainActivity extends BaseLoadFragmentActivity implements View.OnCli
     @Override
     public void handleIntent(Intent intent) {
         // Each incoming intent refreshes the server type on the restored user session.
-        LiTVApplication.restoreUserSession().updateServerType();
+        LiTVApplication.getLiTVApplication().updateServerType();
     }
 
     @Override
@@ -368,7 +368,7 @@ public class MainActivity extends BaseLoadFragmentActivity implements View.OnCli
         ScreenAdapter.getInstance().setScaledMargins(logoPlatformView, 10, 0, 0, 0);
         // -1 means there is no channel logo; the platform view then keeps the visibility set in
         // its layout.
-        int channelLogoRes = LiTVApplication.restoreUserSession().getChannelLogoRes();
+        int channelLogoRes = LiTVApplication.getLiTVApplication().getChannelLogoRes();
         if (channelLogoRes != -1) {
             logoPlatformView.setVisibility(View.VISIBLE);
             logoPlatformView.setBackgroundResource(channelLogoRes);

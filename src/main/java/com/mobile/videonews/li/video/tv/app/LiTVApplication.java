@@ -29,7 +29,7 @@ public class LiTVApplication extends LiVideoApplication {
      *
      * @return LiTVApplication对象
      */
-    public static LiTVApplication restoreUserSession() {
+    public static LiTVApplication getLiTVApplication() {
         // The cast holds only while the shared instance is this class. Any other application type
         // throws ClassCastException.
         return (LiTVApplication) getInstance();

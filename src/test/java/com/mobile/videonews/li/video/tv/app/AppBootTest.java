@@ -23,7 +23,7 @@ public class AppBootTest {
     /** The application Robolectric creates from the manifest has run its init steps. */
     @Test
     public void applicationRunsItsInitSteps() {
-        assertSame(RuntimeEnvironment.getApplication(), LiTVApplication.restoreUserSession());
+        assertSame(RuntimeEnvironment.getApplication(), LiTVApplication.getLiTVApplication());
 
         CategoryInfo news = new CategoryInfo();
         news.setName("News");
@@ -40,8 +40,8 @@ public class AppBootTest {
     /** The manifest's product package logs to the production log server, as it uses the production API server. */
     @Test
     public void productPackageLogsToTheProductionServer() {
-        LiTVApplication.restoreUserSession().updateServerType();
-        assertTrue(LiTVApplication.restoreUserSession().isProductionServer());
+        LiTVApplication.getLiTVApplication().updateServerType();
+        assertTrue(LiTVApplication.getLiTVApplication().isProductionServer());
         assertEquals(LogConfig.SERVER_IP_URL, LogConfig.serverUrl);
     }
 }

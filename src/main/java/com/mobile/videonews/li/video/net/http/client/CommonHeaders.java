@@ -15,9 +15,9 @@ public abstract class CommonHeaders {
 
   public static Map<String, String> buildCommonHeaders() {
     Map<String, String> result = DeviceHeaders.getInstance().buildHeaders();
-    if (LiVideoApplication.initPreferences().isLoggedIn()) {
-      String userId = LiVideoApplication.initPreferences().getEncryptedUserId();
-      String token = LiVideoApplication.initPreferences().getToken();
+    if (LiVideoApplication.getLiVideoApplication().isLoggedIn()) {
+      String userId = LiVideoApplication.getLiVideoApplication().getEncryptedUserId();
+      String token = LiVideoApplication.getLiVideoApplication().getToken();
       result.put(USER_ID_HEADER, userId);
       result.put(LONG_TOKEN_HEADER, token);
     }else{

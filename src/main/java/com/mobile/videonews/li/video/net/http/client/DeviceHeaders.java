@@ -47,7 +47,7 @@ public class DeviceHeaders {
     clientVersion = AndroidUtils.getVersionName(this.context);
     platformVersion = DeviceInfoUtil.getOsVersion() ;
     clientAgent = DeviceInfoUtil.getBrand() + "_" + DeviceInfoUtil.getModel() + "_" + DeviceInfoUtil.getOsVersion();
-    channelCode=LiVideoApplication.initPreferences().getMarketChannel();
+    channelCode=LiVideoApplication.getLiVideoApplication().getMarketChannel();
   }
 
   public Map<String, String> buildHeaders() {

@@ -73,9 +73,9 @@ public class NetHttpClient extends CommonHeaders {
 		Logger.error("NetClientRefresh URL=", request.getUrl());
 		String account=SharedPrefsHelper.getInstance().getString("CURRENT_USER_ACCOUNT","");
 		String pwd=SharedPrefsHelper.getInstance().getString("CURRENT_USER_PASSWORD","");
-		int type=LiVideoApplication.initPreferences().getLoginType();
+		int type=LiVideoApplication.getLiVideoApplication().getLoginType();
 
-		LiVideoApplication.initPreferences().logout();
+		LiVideoApplication.getLiVideoApplication().logout();
 		// 0为账号密码登录
 		if(type==0&&!TextUtils.isEmpty(account)&&!TextUtils.isEmpty(pwd)){
 			HttpRequest<LoginProtocol> loginRequest = new HttpRequest<>(HttpRequest.METHOD_GET, ApiRequests.buildUrl("/clt/v3/login.msp"),
@@ -87,7 +87,7 @@ public class NetHttpClient extends CommonHeaders {
 
 						@Override
 						public void onSuccess(LoginProtocol returnObj) {
-							LiVideoApplication.initPreferences().saveLoginInfo(returnObj,0, account, pwd);
+							LiVideoApplication.getLiVideoApplication().saveLoginInfo(returnObj,0, account, pwd);
 							// pwd is the kept hash already, which saveLoginInfo would hash again
 							SharedPrefsHelper.getInstance().putString2("CURRENT_USER_PASSWORD", pwd);
 							NetHttpClient.execute(request);

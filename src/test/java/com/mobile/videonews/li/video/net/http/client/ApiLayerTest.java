@@ -149,7 +149,7 @@ public class ApiLayerTest {
 
     @Test
     public void expiredTokenLogsOutAndFailsWithTheTokenMessage() throws Exception {
-        LiVideoApplication app = LiVideoApplication.initPreferences();
+        LiVideoApplication app = LiVideoApplication.getLiVideoApplication();
         app.saveLoginInfo(new Gson().fromJson("{\"token\":\"old\"}", LoginProtocol.class), 1, "", "");
         Answer<HotRecomProtocol> answer = new Answer<>();
         ApiRequests.createHotRecomRequest(answer);
@@ -169,7 +169,7 @@ public class ApiLayerTest {
     /** A login keeps the password only in the hashed form the login request sends, never as typed. */
     @Test
     public void loginKeepsThePasswordHashedAsTheLoginRequestSendsIt() {
-        LiVideoApplication.initPreferences().saveLoginInfo(new Gson().fromJson("{\"token\":\"t1\"}", LoginProtocol.class), 0, "user", "secret");
+        LiVideoApplication.getLiVideoApplication().saveLoginInfo(new Gson().fromJson("{\"token\":\"t1\"}", LoginProtocol.class), 0, "user", "secret");
         assertEquals(Md5Util.toMd5("secret"), SharedPrefsHelper.getInstance().getString("CURRENT_USER_PASSWORD", ""));
     }
 
