@@ -57,15 +57,15 @@ public class BasicInfo implements BaseBeanInterface {
      * App and device info come from shared getInstance() objects. Network, log, user and location
      * info are built fresh on every call, so they reflect the moment of construction.
      */
-    public BasicInfo(Context ctx, String logSessionId, String cid) {
+    public BasicInfo(Context ctx, String logType, String userId) {
         appBasicInfo = AppBasicInfo.getInstance();
         deviceBasicInfo = DeviceBasicInfo.getInstance();
         networkBasicInfo = new NetworkBasicInfo(DeviceInfoUtil.getOperatorName(ctx), DeviceInfoUtil.getNetworkType(ctx), DeviceInfoUtil.getIpAddress(ctx));
         // The timestamp is the construction time in milliseconds since the epoch, stored as a
         // decimal string.
-        logBasicInfo = new LogBasicInfo(DeviceInfoUtil.generateUniqueId(ctx), logSessionId, ""+new Date().getTime());
-        userBasicInfo = new UserBasicInfo(cid);
-        // Location info is keyed by LogConfig.userId, not by the cid passed in.
+        logBasicInfo = new LogBasicInfo(DeviceInfoUtil.generateUniqueId(ctx), logType, ""+new Date().getTime());
+        userBasicInfo = new UserBasicInfo(userId);
+        // Location info is keyed by LogConfig.userId, not by the userId passed in.
         locationInfo = new LocationInfo(LogConfig.userId);
     }
 
