@@ -35,9 +35,9 @@ public class CategoryManager {
     private CategoryManager() {
         BaseProtocol pro = ProtocolCache.loadProtocol(ProtocolCache.CATEGORY_INFO, CategoryListProtocol.class);
         if (pro == null) {
-            String[] idArray = LiVideoApplication.initPreferences().getResources().getStringArray(R.array.category_id);
-            String[] nameArray = LiVideoApplication.initPreferences().getResources().getStringArray(R.array.category_name);
-            String[] colorArray = LiVideoApplication.initPreferences().getResources().getStringArray(R.array.category_color);
+            String[] idArray = LiVideoApplication.getLiVideoApplication().getResources().getStringArray(R.array.category_id);
+            String[] nameArray = LiVideoApplication.getLiVideoApplication().getResources().getStringArray(R.array.category_name);
+            String[] colorArray = LiVideoApplication.getLiVideoApplication().getResources().getStringArray(R.array.category_color);
 
             categories = new ArrayList<CategoryInfo>();
 
@@ -104,7 +104,7 @@ public class CategoryManager {
         return "";
     }
 
-    public List<CategoryInfo> getCategoryList2() {
+    public List<CategoryInfo> getCategoryList() {
         return categories;
     }
 
@@ -146,7 +146,7 @@ public class CategoryManager {
         String sortCId = SharedPrefsHelper.getInstance().getString(SORT_PREF_KEY, "");
         List<CategoryInfo> categories;
         if (TextUtils.isEmpty(sortCId)) {// 如果没有排序
-            categories = getCategoryList2();
+            categories = getCategoryList();
         } else {
             categories = new ArrayList<CategoryInfo>();
             List<CategoryInfo> tmpUnSortList = new ArrayList<CategoryInfo>();
@@ -159,7 +159,7 @@ public class CategoryManager {
             // Categories the stored order does not name are appended in current-list order.
             // Example: stored "7|5" with list [5,6,7] gives [7,5,6].
             for (String id : cid) {
-                if ("0".equals(id) || "-1".equals(id)) { // 滤掉头条和推荐栏目
+                if (TOUTIAO_CATEGORY_ID.equals(id) || RECOMMEND_CATEGORY_ID.equals(id)) { // 滤掉头条和推荐栏目
                     continue;
                 }
                 for (CategoryInfo categoryInfo : this.categories) {
@@ -196,7 +196,7 @@ public class CategoryManager {
             String[] cid = sortCId.split("\\" + SORT_SEPARATOR);
 
             for (String id : cid) {
-                if ("0".equals(id) || "-1".equals(id)) { // 滤掉头条和推荐栏目
+                if (TOUTIAO_CATEGORY_ID.equals(id) || RECOMMEND_CATEGORY_ID.equals(id)) { // 滤掉头条和推荐栏目
                     continue;
                 }
                 for (CategoryInfo categoryInfo : this.categories) {
@@ -241,7 +241,7 @@ public class CategoryManager {
             categories.add(0, createToutiaoCategory());
             categories.add(0, createRecommendCategory());
         }
-        categories.addAll(this.getCategoryList2());
+        categories.addAll(this.getCategoryList());
         return categories;
     }
 
@@ -254,7 +254,7 @@ public class CategoryManager {
         CategoryInfo toutiaoCategoryInfo = new CategoryInfo();
         toutiaoCategoryInfo.setCategoryId(TOUTIAO_CATEGORY_ID);
         toutiaoCategoryInfo
-                .setName(LiVideoApplication.initPreferences().getResources().getString(R.string.main_top_page_frag_toutiao));
+                .setName(LiVideoApplication.getLiVideoApplication().getResources().getString(R.string.main_top_page_frag_toutiao));
         toutiaoCategoryInfo.setColor("");
         return toutiaoCategoryInfo;
     }
@@ -263,7 +263,7 @@ public class CategoryManager {
         CategoryInfo recommendCategoryInfo = new CategoryInfo();
         recommendCategoryInfo.setCategoryId(RECOMMEND_CATEGORY_ID);
         recommendCategoryInfo
-                .setName(LiVideoApplication.initPreferences().getResources().getString(R.string.main_top_page_frag_tuijian));
+                .setName(LiVideoApplication.getLiVideoApplication().getResources().getString(R.string.main_top_page_frag_tuijian));
         recommendCategoryInfo.setColor("");
         return recommendCategoryInfo;
     }
@@ -307,7 +307,7 @@ public class CategoryManager {
             sortCid = "";
 
             for (String id : idArray) {
-                if ("0".equals(id) || "-1".equals(id)) { // 滤掉头条和推荐栏目
+                if (TOUTIAO_CATEGORY_ID.equals(id) || RECOMMEND_CATEGORY_ID.equals(id)) { // 滤掉头条和推荐栏目
                     continue;
                 }
                 boolean contain = false;

@@ -215,7 +215,7 @@ public class AppUtils {
     }
 
     public static void refreshUserInfo(final TypedCallback callback) {
-        if (LiVideoApplication.initPreferences().isLoggedIn()) {
+        if (LiVideoApplication.getLiVideoApplication().isLoggedIn()) {
             ApiRequests.createUserInfoRequest(new TypedCallback<LoginProtocol>() {
                 @Override
                 public void onStart() {
@@ -225,7 +225,7 @@ public class AppUtils {
                 public void onSuccess(LoginProtocol loginProtocol) {
                     // 保存用户信息
 
-                    LiVideoApplication.initPreferences().setUserInfo(loginProtocol.getUserInfo());
+                    LiVideoApplication.getLiVideoApplication().setUserInfo(loginProtocol.getUserInfo());
                     if (null != callback) {
                         callback.onSuccess(loginProtocol);
                     }
@@ -248,7 +248,7 @@ public class AppUtils {
     public static String getMetaDataString(Context context, String key) {
         String meta = "";
         try {
-            PackageManager pm = LiVideoApplication.initPreferences().getPackageManager();
+            PackageManager pm = LiVideoApplication.getLiVideoApplication().getPackageManager();
             PackageItemInfo info = pm.getApplicationInfo(context.getPackageName(),
                     PackageManager.GET_META_DATA);
             meta = info.metaData.getString(key);
@@ -259,8 +259,8 @@ public class AppUtils {
     }
 
     public static boolean isInterestSet() {
-        if (null != LiVideoApplication.initPreferences().getUserInfo2()) {
-            if ("1".equals(LiVideoApplication.initPreferences().getUserInfo2().getIsSetInterest())) {
+        if (null != LiVideoApplication.getLiVideoApplication().getUserInfo()) {
+            if ("1".equals(LiVideoApplication.getLiVideoApplication().getUserInfo().getIsSetInterest())) {
                 return true;
             }
         } else {
