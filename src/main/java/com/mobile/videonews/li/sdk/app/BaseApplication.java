@@ -31,15 +31,15 @@ public abstract class BaseApplication extends Application {
             // getInstance().
             sInstance = this;
             initConfig();
-            // Preferences are ready before crash reporting and modules start, so those steps can
+            // Preferences are ready before the database and modules start, so those steps can
             // read stored values.
             initPreferences();
-            initCrashReporting();
+            initDatabase();
             initModules();
             // Logging is switched on or off from debugMode at this point, so debugMode must be set
             // by initConfig or earlier to have any effect.
             initLogger();
-            initDatabase();
+            initCrashReporting();
             initNetwork();
             initEvents();
             initThirdParty();
@@ -121,7 +121,7 @@ public abstract class BaseApplication extends Application {
 
     public abstract void initConfig();
 
-    public abstract void initCrashReporting();
+    public abstract void initDatabase();
 
     public abstract void initModules();
 
@@ -133,7 +133,7 @@ public abstract class BaseApplication extends Application {
         SharedPrefsHelper.getInstance().init(getApplicationContext());
     }
 
-    public abstract void initDatabase();
+    public abstract void initCrashReporting();
 
     public abstract void initNetwork();
 

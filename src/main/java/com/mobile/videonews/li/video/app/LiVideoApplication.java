@@ -71,7 +71,7 @@ public abstract class LiVideoApplication extends BaseApplication {
 	private boolean loggedIn;
 
 	@Override
-	public void initCrashReporting() {
+	public void initDatabase() {
 		LiVideoDBHelper.setDatabaseName("livideo_tv_db");
 		LiVideoDBHelper.setDatabaseVersion(1);
 		KeyValueDao.getInstance().onInit(this);
@@ -96,7 +96,7 @@ public abstract class LiVideoApplication extends BaseApplication {
 	}
 
 	@Override
-	public void initDatabase() {
+	public void initCrashReporting() {
 		CrashReportHelper.init(StorageUtils.getRootPath(), "LiVideo", StorageUtils.ALL_DIR_NAMES);
 	}
 
