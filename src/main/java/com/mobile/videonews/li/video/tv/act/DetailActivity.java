@@ -41,6 +41,7 @@ import com.mobile.videonews.li.video.tv.player.view.LiMediaPlayerView;
 import com.mobile.videonews.li.video.tv.widget.ConfirmDialog;
 import com.mobile.videonews.li.video.tv.widget.FullScreenRelate;
 import com.mobile.videonews.li.video.util.AppUtils;
+import com.xys.libzxing.zxing.encoding.EncodingUtils;
 
 import java.util.List;
 
@@ -423,7 +424,7 @@ public class DetailActivity extends BaseLoadActivity implements DetailPresenter.
         cardMainFrame.setVisibility(View.VISIBLE);
         focusBridge.setVisibleWidget(false);
         AppUtils.loadImage(cardMainImage, protocol.getContent().getPic());
-        Bitmap shareQR = com.xys.libzxing.zxing.c.a_2.a(protocol.getContent().getShareUrl(), 74, 74, null);
+        Bitmap shareQR = EncodingUtils.createQRCode(protocol.getContent().getShareUrl(), 74, 74, null);
         AppUtils.loadBitmap(qrcodeImage, shareQR);
         mediaPlayerView.setVideo(new PlayItem(protocol));
         mediaPlayerView.showClarityMenu();

@@ -21,6 +21,7 @@ import com.mobile.videonews.li.video.tv.layout.AppConfig;
 import com.mobile.videonews.li.video.tv.layout.PermissionUtil;
 import com.mobile.videonews.li.video.tv.layout.ScreenAdapter;
 import com.mobile.videonews.li.video.util.AppUtils;
+import com.xys.libzxing.zxing.encoding.EncodingUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -288,9 +289,9 @@ public class SetUpActivity extends BaseActivity implements View.OnClickListener 
         String downloadUrl = AppConfig.getInstance().getAppDownloadUrl();
         String weixinUrl= AppConfig.getInstance().getWeixinUrl();
         String weiboUrl= AppConfig.getInstance().getWeiboUrl();
-        Bitmap downloadMap = com.xys.libzxing.zxing.c.a_2.a(downloadUrl, qrWidth, qrHeight, null);
-        Bitmap weixinMap = com.xys.libzxing.zxing.c.a_2.a(weixinUrl, qrWidth, qrHeight, null);
-        Bitmap weiboMap = com.xys.libzxing.zxing.c.a_2.a(weiboUrl, qrWidth, qrHeight, null);
+        Bitmap downloadMap = EncodingUtils.createQRCode(downloadUrl, qrWidth, qrHeight, null);
+        Bitmap weixinMap = EncodingUtils.createQRCode(weixinUrl, qrWidth, qrHeight, null);
+        Bitmap weiboMap = EncodingUtils.createQRCode(weiboUrl, qrWidth, qrHeight, null);
         AppUtils.loadBitmap(downloadImage, downloadMap);
         AppUtils.loadBitmap(weixinImage, weixinMap);
         AppUtils.loadBitmap(weiboImage, weiboMap);

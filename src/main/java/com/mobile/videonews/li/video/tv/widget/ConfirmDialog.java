@@ -17,6 +17,7 @@ import com.mobile.videonews.li.video.tv.R;
 import com.mobile.videonews.li.video.tv.layout.AppConfig;
 import com.mobile.videonews.li.video.tv.layout.ScreenAdapter;
 import com.mobile.videonews.li.video.util.AppUtils;
+import com.xys.libzxing.zxing.encoding.EncodingUtils;
 
 /**
  * Confirm dialog with either two text buttons, or one button plus a QR image when showQrCode is
@@ -143,7 +144,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener, View.
 
             qrImage.setVisibility(View.VISIBLE);
             // The image is set from a bitmap built from the app download URL.
-            AppUtils.loadBitmap(qrImage, com.xys.libzxing.zxing.c.a_2.a(AppConfig.getInstance().getAppDownloadUrl(), 74, 74, null));
+            AppUtils.loadBitmap(qrImage, EncodingUtils.createQRCode(AppConfig.getInstance().getAppDownloadUrl(), 74, 74, null));
         }
     }
 

@@ -1,6 +1,6 @@
-// Stand-in for the QR-code helper of the libzxing wrapper the app names (obfuscated as c.a_2): it hands the
-// encoding to zxing core and paints the matrix into an ARGB bitmap (every caller passes no logo).
-package com.xys.libzxing.zxing.c;
+// Stand-in for EncodingUtils, the QR-code helper of the libzxing wrapper: it hands the encoding to
+// zxing core and paints the matrix into an ARGB bitmap (every caller passes no logo).
+package com.xys.libzxing.zxing.encoding;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -13,23 +13,24 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.Collections;
 
-public class a_2 {
+public class EncodingUtils {
 
     /**
-     * A w x h QR code of content, or null when content is empty or cannot be encoded.
+     * A widthPix x heightPix QR code of content, or null when content is empty or cannot be
+     * encoded.
      */
-    public static Bitmap a(String content, int w, int h, Bitmap logo) {
+    public static Bitmap createQRCode(String content, int widthPix, int heightPix, Bitmap logoBm) {
         if (content == null || content.isEmpty()) {
             return null;
         }
         BitMatrix matrix;
         try {
-            matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, w, h,
+            matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, widthPix, heightPix,
                     Collections.singletonMap(EncodeHintType.CHARACTER_SET, "utf-8"));
         } catch (WriterException e) {
             return null;
         }
-        // The matrix is w x h, or larger when the code needs more modules than fit.
+        // The matrix is widthPix x heightPix, or larger when the code needs more modules than fit.
         int width = matrix.getWidth();
         int height = matrix.getHeight();
         int[] pixels = new int[width * height];
