@@ -1,6 +1,7 @@
 // Stand-in for the PagerSlidingTabStrip fork the home screen uses (a tab strip bound to a ViewPager):
 // a row of focusable TextView tabs built from the adapter's page titles, with dividers between the tabs
-// and an indicator under the current page's tab. Only the members MainActivity calls.
+// and an indicator under the current page's tab. Only the members MainActivity calls, under the names
+// their use there shows (setViewPager and notifyDataSetChanged as in the library itself).
 package com.astuetz;
 
 import android.content.Context;
@@ -43,7 +44,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     /**
      * Binds the strip to the pager and builds its tabs; every tab carries tabTag as its tag.
      */
-    public void a(ViewPager pager, int tabTag) {
+    public void setViewPager(ViewPager pager, int tabTag) {
         this.pager = pager;
         this.tabTag = tabTag;
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -52,13 +53,13 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
                 invalidate();
             }
         });
-        a();
+        notifyDataSetChanged();
     }
 
     /**
      * Rebuilds the tabs from the pager adapter's titles.
      */
-    public void a() {
+    public void notifyDataSetChanged() {
         tabsContainer.removeAllViews();
         PagerAdapter adapter = pager.getAdapter();
         int count = adapter == null ? 0 : adapter.getCount();
@@ -99,28 +100,28 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     /**
      * The view id of the tab at position.
      */
-    public int a(int position) {
+    public int getTabId(int position) {
         return tabsContainer.getChildAt(position).getId();
     }
 
     /**
      * Moves the focus to the tab at position, which selects its page.
      */
-    public void b(int position) {
+    public void focusTab(int position) {
         tabsContainer.getChildAt(position).requestFocus();
     }
 
     /**
      * Whether the tab at position has the focus.
      */
-    public boolean c(int position) {
+    public boolean isTabFocused(int position) {
         return tabsContainer.getChildAt(position).isFocused();
     }
 
     /**
      * Whether the tab at position is the current page's tab.
      */
-    public boolean e(int position) {
+    public boolean isCurrentTab(int position) {
         return pager.getCurrentItem() == position;
     }
 

@@ -242,7 +242,7 @@ public class MainActivity extends BaseLoadFragmentActivity implements View.OnCli
                     }
                 });
 
-        tabStrip.a(contentPager, 1);
+        tabStrip.setViewPager(contentPager, 1);
         // Color 0 is fully transparent, so no divider or indicator is drawn. The selected tab
         // shows only through the text styling in the focus listener.
         tabStrip.setDividerColor(0);
@@ -511,17 +511,17 @@ public class MainActivity extends BaseLoadFragmentActivity implements View.OnCli
         // reached from tab 0 or the title bar.
         if (keyCode == KeyEvent.KEYCODE_BACK && ScreenAdapter.getInstance().isFocused(tabStrip)
                 && currentTab != 0) {
-            tabStrip.b(0);
+            tabStrip.focusTab(0);
             contentPager.setCurrentItem(0);
             return true;
         }
-        if (keyCode == KeyEvent.KEYCODE_BACK && !tabStrip.e(0) && tabStrip.c(0)
+        if (keyCode == KeyEvent.KEYCODE_BACK && !tabStrip.isCurrentTab(0) && tabStrip.isTabFocused(0)
                 && !ScreenAdapter.getInstance().isFocused(titleLayout)) {
             contentPager.setCurrentItem(0);
             return true;
         }
         if (keyCode == KeyEvent.KEYCODE_BACK && ScreenAdapter.getInstance().isFocused(contentPager)) {
-            tabStrip.b(currentTab);
+            tabStrip.focusTab(currentTab);
             return true;
         }
         // Back on the first tab or in the title bar opens the exit screen. The hot list and
@@ -564,7 +564,7 @@ public class MainActivity extends BaseLoadFragmentActivity implements View.OnCli
             Bundle b = new Bundle();
             // Each page gets the tab strip's value for its position as "Tabid" and its category id
             // as "CategoryInfo".
-            b.putInt("Tabid", tabStrip.a(position));
+            b.putInt("Tabid", tabStrip.getTabId(position));
             b.putString("CategoryInfo", categories.get(position).getCategoryId());
             fragment.setArguments(b);
             return fragment;
@@ -617,9 +617,9 @@ public class MainActivity extends BaseLoadFragmentActivity implements View.OnCli
         // nothing.
         items.add(0, new CategoryInfo("0", "首页", null));
         categories = items;
-        tabStrip.a();
+        tabStrip.notifyDataSetChanged();
         pagerAdapter.notifyDataSetChanged();
-        tabStrip.b(0);
+        tabStrip.focusTab(0);
         // The title buttons become focusable only once tabs exist.
         searchButton.setFocusable(true);
         setupButton.setFocusable(true);
