@@ -473,7 +473,7 @@ public class DetailActivity extends BaseLoadActivity implements DetailPresenter.
         if ("5".equals(errorType)) {
             showNoNetwork();
         } else {
-            showEmpty2();
+            showNetError();
         }
     }
 
@@ -483,7 +483,7 @@ public class DetailActivity extends BaseLoadActivity implements DetailPresenter.
         mediaPlayerView.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.VISIBLE);
         detailLayout.setVisibility(View.VISIBLE);
-        showError();
+        hideLoadingView();
     }
 
     @Override

@@ -630,7 +630,7 @@ public class MainActivity extends BaseLoadFragmentActivity implements View.OnCli
     @Override
     public void showError() {
 
-        showEmpty3();
+        showNetError();
     }
 
     @Override
@@ -640,7 +640,7 @@ public class MainActivity extends BaseLoadFragmentActivity implements View.OnCli
 
     @Override
     public void hideLoading() {
-        showError2();
+        hideLoadingView();
     }
 
 

@@ -55,14 +55,14 @@ public abstract class BaseLoadActivity extends BaseActivity implements LoadingVi
         }
     }
 
-    public void showError() {
+    public void hideLoadingView() {
 
         if (loadingView != null) {
             loadingView.hideLoading();
         }
     }
 
-    public void showEmpty2() {
+    public void showNetError() {
 
         if (loadingView != null) {
             loadingView.showNetError();

@@ -54,14 +54,14 @@ public abstract class BaseLoadFragmentActivity extends BaseFragmentActivity impl
         }
     }
 
-    public void showError2() {
+    public void hideLoadingView() {
 
         if (loadingView != null) {
             loadingView.hideLoading();
         }
     }
 
-    public void showEmpty3() {
+    public void showNetError() {
 
         if (loadingView != null) {
             loadingView.showNetError();
