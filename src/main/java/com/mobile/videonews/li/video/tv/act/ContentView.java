@@ -1,21 +1,23 @@
 package com.mobile.videonews.li.video.tv.act;
 
 /**
- * Screen callbacks for content, detail, empty, error and loading states.
+ * Callbacks from the search screen's keyboard, keyword column and result grid to the search screen:
+ * suggestions, a search and its next pages, the voice search and the moves between the screen's
+ * three states.
  */
 public interface ContentView {
 
-    void showSummary(String videoId);
+    void suggestKeywords(String keyword);
 
-    void showDetail(String videoId,String position);
+    void search(String path,String keyword);
 
-    void showEmpty();
+    void moveToResult();
 
-    void showError(String doIt);
+    void loadMore(String nextUrl);
 
-    void showLoading();
+    void moveToHome();
 
-    void hideLoading();
+    void startVoiceSearch();
 
-    void refreshData();
+    void moveToSuggest();
 }

@@ -47,7 +47,7 @@ public class SearchActivity extends BaseFragmentActivity implements ContentView,
     private int searchState;
     private String submittedKeyword;
     private String keyword;
-    private boolean isVoiceQuery;
+    private boolean isLoadMore;
 
     @Override
     public void handleIntent(Intent intent) {
@@ -137,7 +137,7 @@ public class SearchActivity extends BaseFragmentActivity implements ContentView,
     /**
      * Back goes from result to suggest (margin -419, focus to the selected recommendation), from
      * suggest to home (margin 0, search view focus restored), and from home it finishes. Unlike
-     * showLoading and refreshData, these jumps are not animated.
+     * moveToHome and moveToSuggest, these jumps are not animated.
      */
     @Override
     public void handleBack() {
@@ -157,7 +157,7 @@ public class SearchActivity extends BaseFragmentActivity implements ContentView,
     }
 
     @Override
-    public void showSummary(String keyword) {
+    public void suggestKeywords(String keyword) {
         this.keyword = keyword;
         // Suggestions are requested with the lowercased keyword, while the keyword as typed is
         // kept for onSuggest. A null keyword throws here.
@@ -166,7 +166,7 @@ public class SearchActivity extends BaseFragmentActivity implements ContentView,
     }
 
     @Override
-    public void hideLoading() {
+    public void startVoiceSearch() {
         try {
             Intent speechIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
             speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
@@ -182,22 +182,22 @@ public class SearchActivity extends BaseFragmentActivity implements ContentView,
     }
 
     @Override
-    public void showDetail(String content, String query) {
-        // Only a new search replaces submittedKeyword; the next pages (showError) pass on the
+    public void search(String path, String query) {
+        // Only a new search replaces submittedKeyword; the next pages (loadMore) pass on the
         // last searched one.
         this.submittedKeyword = query;
-        isVoiceQuery = false;
-        searchController.searchPage(content, submittedKeyword);
+        isLoadMore = false;
+        searchController.searchPage(path, submittedKeyword);
     }
 
     @Override
-    public void showError(String query) {
-        this.isVoiceQuery = true;
-        searchController.searchPage(query, submittedKeyword);
+    public void loadMore(String nextUrl) {
+        this.isLoadMore = true;
+        searchController.searchPage(nextUrl, submittedKeyword);
     }
 
     @Override
-    public void showLoading() {
+    public void moveToHome() {
         // 返回到首页
         if (searchState == STATE_SUGGEST) {
             // The search view slides back from -419 to 0 over 200 ms, but only when leaving
@@ -217,7 +217,7 @@ public class SearchActivity extends BaseFragmentActivity implements ContentView,
     }
 
     @Override
-    public void refreshData() {
+    public void moveToSuggest() {
         if (searchState == STATE_HOME) {
             // The search view slides from 0 to -419 over 200 ms only when leaving home; the state
             // becomes suggest in every case.
@@ -236,7 +236,7 @@ public class SearchActivity extends BaseFragmentActivity implements ContentView,
     }
 
     @Override
-    public void showEmpty() {
+    public void moveToResult() {
         searchState = STATE_RESULT;
     }
 
@@ -255,7 +255,7 @@ public class SearchActivity extends BaseFragmentActivity implements ContentView,
         // Auto-submit turns off once real results arrive and back on when hot recommendations
         // arrive.
         recommendFragment.setAutoSubmit(false);
-        resultFragment.showSearchResult(entity, isVoiceQuery);
+        resultFragment.showSearchResult(entity, isLoadMore);
     }
 
     @Override
@@ -274,7 +274,7 @@ public class SearchActivity extends BaseFragmentActivity implements ContentView,
         super.onActivityResult(requestCode, resultCode, data);
         // 语音识别的第一个结果按选中的关键词搜索
         if (requestCode == 100 && resultCode == RESULT_OK) {
-            showDetail(ApiPaths.SEARCH, data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS).get(0));
+            search(ApiPaths.SEARCH, data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS).get(0));
         }
     }
 

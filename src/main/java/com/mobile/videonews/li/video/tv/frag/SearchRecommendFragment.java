@@ -67,7 +67,7 @@ public class SearchRecommendFragment extends BaseFragment {
             public void onItemSelected(RecyclerViewTV parent, View itemView, int position) {
                 selectedPosition = position;
                 if (callback != null) {
-                    callback.refreshData();
+                    callback.moveToSuggest();
                     if (autoSubmit) {
                         submit(position);
                     }
@@ -89,7 +89,7 @@ public class SearchRecommendFragment extends BaseFragment {
 
     private void submit(int position) {
         if (callback != null) {
-            callback.showDetail(ApiPaths.SEARCH, (String) adapter.getItem(position));
+            callback.search(ApiPaths.SEARCH, (String) adapter.getItem(position));
         }
     }
 

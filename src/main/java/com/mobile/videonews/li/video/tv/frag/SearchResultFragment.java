@@ -119,7 +119,7 @@ public class SearchResultFragment extends BaseFragment {
             public void onItemSelected(RecyclerViewTV parent, View itemView, int position) {
                 selectedPosition = position;
                 if (listener != null) {
-                    listener.showEmpty();
+                    listener.moveToResult();
                 }
                 View framelayout = itemView.findViewById(R.id.card_framelayout);
                 itemView.findViewById(R.id.card_border).setVisibility(View.VISIBLE);
@@ -130,7 +130,7 @@ public class SearchResultFragment extends BaseFragment {
                 //下拉加载
                 if (!loadingMore && position >= adapter.getItemCount() - 6 && !TextUtils.isEmpty(nextUrl) && listener != null) {
                     loadingMore = true;
-                    listener.showError(nextUrl);
+                    listener.loadMore(nextUrl);
                 }
             }
 

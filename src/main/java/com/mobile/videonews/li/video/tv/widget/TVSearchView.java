@@ -165,7 +165,7 @@ public class TVSearchView extends LinearLayout implements View.OnClickListener, 
                 textView.setTextColor(AppUtils.getColor(R.color.default_black));
                 textView.setBackgroundResource(R.drawable.search_char_focus);
                 if (listener != null) {
-                    listener.showLoading();
+                    listener.moveToHome();
                 }
             }
 
@@ -189,7 +189,7 @@ public class TVSearchView extends LinearLayout implements View.OnClickListener, 
                 ScreenAdapter.getInstance().setScaledMargins(searchText, 30, 0, 24, 0);
                 ScreenAdapter.getInstance().setScaledTextSize(searchText, 28);
                 if (listener != null) {
-                    listener.showSummary(input.toString());
+                    listener.suggestKeywords(input.toString());
                 }
             }
         });
@@ -217,7 +217,7 @@ public class TVSearchView extends LinearLayout implements View.OnClickListener, 
                 // state.
                 input.delete(0, input.length());
                 if (listener != null) {
-                    listener.showSummary("");
+                    listener.suggestKeywords("");
                 }
                 if (TextUtils.isEmpty(input)) {
                     searchText.setText("首字母、全拼搜索");
@@ -241,7 +241,7 @@ public class TVSearchView extends LinearLayout implements View.OnClickListener, 
                 // Removes only the last character. For example, "AB1" becomes "AB".
                 input.delete(input.length() - 1, input.length());
                 if (listener != null) {
-                    listener.showSummary(input.toString());
+                    listener.suggestKeywords(input.toString());
                 }
                 if (TextUtils.isEmpty(input)) {
                     searchText.setText("首字母、全拼搜索");
@@ -273,7 +273,7 @@ public class TVSearchView extends LinearLayout implements View.OnClickListener, 
                     clearButton.setBackgroundResource(R.drawable.bg_search_conner);
                     clearText.setTextColor(Color.parseColor("#333333"));
                     if (listener != null) {
-                        listener.showLoading();
+                        listener.moveToHome();
                     }
                 } else {
                     clearIcon.setImageResource(R.drawable.search_clear);
@@ -288,7 +288,7 @@ public class TVSearchView extends LinearLayout implements View.OnClickListener, 
                     deleteButton.setBackgroundResource(R.drawable.bg_search_conner);
                     deleteText.setTextColor(Color.parseColor("#333333"));
                     if (listener != null) {
-                        listener.showLoading();
+                        listener.moveToHome();
                     }
                 } else {
                     deleteIcon.setImageResource(R.drawable.search_delete);

@@ -213,7 +213,7 @@ public class SearchActivityTest {
     public void voiceResultIsSearchedAndNoRecognizerShowsTheTip() throws Exception {
         SearchActivity activity = (SearchActivity) open(null);
         shadowOf(BaseApplication.getInstance()).checkActivities(true);
-        activity.hideLoading();
+        activity.startVoiceSearch();
         assertEquals("找不到语音设备", ShadowToast.getTextOfLatestToast());
 
         Intent speech = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
@@ -222,7 +222,7 @@ public class SearchActivityTest {
         recognizer.activityInfo.packageName = "recognizer";
         recognizer.activityInfo.name = "Recognizer";
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(speech, recognizer);
-        activity.hideLoading();
+        activity.startVoiceSearch();
         assertEquals(100, shadowOf(activity).getNextStartedActivityForResult().requestCode);
         Intent result = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS,
                 new ArrayList<>(Arrays.asList("city", "sitty")));

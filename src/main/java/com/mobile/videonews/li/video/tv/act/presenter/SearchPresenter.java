@@ -70,11 +70,11 @@ public class SearchPresenter  {
     }
 
     /**
-     * word and part are passed to the request unchanged.
+     * path and keyword are passed to the request unchanged.
      */
-    public void searchPage(String word,String part) {
+    public void searchPage(String path,String keyword) {
 
-        ApiRequests.createSearchPageRequest(word, part,new TypedCallback<SearchPagaProtocol>() {
+        ApiRequests.createSearchPageRequest(path, keyword,new TypedCallback<SearchPagaProtocol>() {
 
             @Override
             public void onStart() {
