@@ -163,7 +163,7 @@ public class DetailActivity extends BaseLoadActivity implements DetailPresenter.
                     // The shown count is raised by one locally, so it must hold a plain integer
                     // string. showDetail sets it from getPraiseTimes.
                     admireText.setText(Integer.parseInt(admireText.getText().toString()) + 1 + "");
-                    presenter.prefetchDetail(contId);
+                    presenter.praiseContent(contId);
                     admireButton.setClickable(false);
                 }
             }

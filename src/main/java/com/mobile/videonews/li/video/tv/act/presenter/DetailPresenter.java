@@ -79,7 +79,7 @@ public class DetailPresenter {
         }
     }
 
-    public void prefetchDetail(String contId) {
+    public void praiseContent(String contId) {
         ApiRequests.createContPraiseRequest(contId, new TypedCallback() {
             @Override
             public void onStart() {
