@@ -822,7 +822,7 @@ public class DetailActivity extends BaseLoadActivity implements DetailPresenter.
             if (tipsDialog == null) {
                 tipsDialog = new ConfirmDialog(this, true, AppUtils.getString(R.string.content_tips), AppUtils.getString(R.string.know));
             }
-            tipsDialog.show2();
+            tipsDialog.showIfHidden();
         }
         return isConsume;
     }

@@ -27,7 +27,7 @@ public class ContentJumper {
             // Opens only when forword type is "1", isVr is not "1" and live status is exactly "".
             // A null live status fails. Any failure shows the tips dialog and returns false.
             if (!("1".equals(detailInfo.getForwordType()) && !("1".equals(detailInfo.getIsVr())) && "".equals(detailInfo.getLiveStatus()))) {
-                new ConfirmDialog(activity, true, AppUtils.getString(R.string.content_tips), AppUtils.getString(R.string.know)).show2();
+                new ConfirmDialog(activity, true, AppUtils.getString(R.string.content_tips), AppUtils.getString(R.string.know)).showIfHidden();
                 break;
             }
 

@@ -157,7 +157,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener, View.
     /**
      * Calls show() only when not already showing, so repeated calls don't re-show the dialog.
      */
-    public void show2() {
+    public void showIfHidden() {
         if (!this.isShowing()) {
             show();
         }
