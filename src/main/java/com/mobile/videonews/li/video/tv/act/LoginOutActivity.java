@@ -307,12 +307,12 @@ public class LoginOutActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	public void onHotRecomLoaded(HotRecomProtocol protocol) {
 
-		// Each entry must be a ListContInfo. It is wrapped in a TabInfo at page 0 and appended to
+		// Each entry must be a ListContInfo. It is wrapped in a TabInfo of card type 0 and appended to
 		// whatever hotList already holds.
 		for (int j = 0; j < protocol.getContList().size(); j++) {
 			TabInfo tinfo = new TabInfo();
 			tinfo.setTitle(((ListContInfo) protocol.getContList().get(j)).getName());
-			tinfo.setPage(0);
+			tinfo.setCardType(0);
 			tinfo.setListContent((ListContInfo) protocol.getContList().get(j));
 			hotList.add(tinfo);
 		}

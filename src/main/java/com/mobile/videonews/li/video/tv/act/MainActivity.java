@@ -651,7 +651,7 @@ public class MainActivity extends BaseLoadFragmentActivity implements View.OnCli
         for (int i = 0; i < hotRecom.getContList().size(); i++) {
             TabInfo tabInfo = new TabInfo();
             tabInfo.setTitle(((ListContInfo) hotRecom.getContList().get(i)).getName());
-            tabInfo.setPage(0);
+            tabInfo.setCardType(0);
             tabInfo.setListContent((ListContInfo) hotRecom.getContList().get(i));
             hotItems.add(tabInfo);
         }

@@ -33,7 +33,7 @@ public class CardAdapter extends BaseCardAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = null;
         RecyclerView.ViewHolder holder = null;
-        // The view type is the item's page value: 0 small, 1 middle, 2 big, 3 relate, and 4
+        // The view type is the item's card type: 0 small, 1 middle, 2 big, 3 relate, and 4
         // compact on the small layout. Any other value gets a zero-size placeholder, including -1
         // for an out-of-range position.
         switch (viewType) {
@@ -71,7 +71,7 @@ public class CardAdapter extends BaseCardAdapter {
     @Override
     public int getItemViewType(int position) {
         if (position >= 0 && position < getItems().size()) {
-            return ((TabInfo) getItems().get(position)).getPage();
+            return ((TabInfo) getItems().get(position)).getCardType();
         }
         return -1;
     }

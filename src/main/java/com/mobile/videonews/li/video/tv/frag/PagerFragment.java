@@ -91,7 +91,7 @@ public class PagerFragment extends BaseViewPagerRefreshFragment implements Recyc
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return ((TabInfo) adapter.getItem(position)).getPage() == 2 ? 2 : 1;
+                return ((TabInfo) adapter.getItem(position)).getCardType() == 2 ? 2 : 1;
             }
         });
         recyclerView.setLayoutManager(layoutManager);
@@ -191,7 +191,7 @@ public class PagerFragment extends BaseViewPagerRefreshFragment implements Recyc
     public void onItemSelected(RecyclerViewTV parent, View itemView, int position) {
         onReviseFocusFollow(parent, itemView, position);
         TabInfo tabInfo = (TabInfo) adapter.getItem(position);
-        if (tabInfo.getPage() == 2) {
+        if (tabInfo.getCardType() == 2) {
             playHead(tabInfo.getListContent(), itemView);
         }
         if (position >= adapter.getItemCount() - LOAD_MORE_DISTANCE && !TextUtils.isEmpty(nextUrl)) {

@@ -175,7 +175,7 @@ public class SearchResultFragment extends BaseFragment {
         for (int i = 0; i < protocol.getSearchList().size(); i++) {
             ListContInfo listContent = protocol.getSearchList().get(i);
             TabInfo tabInfo = new TabInfo();
-            tabInfo.setPage(4);
+            tabInfo.setCardType(4);
             tabInfo.setListContent(listContent);
             adapter.add(tabInfo);
         }
@@ -218,7 +218,7 @@ public class SearchResultFragment extends BaseFragment {
         for (int i = 0; i < protocol.getContList().size(); i++) {
             ListContInfo listContent = protocol.getContList().get(i);
             TabInfo tabInfo = new TabInfo();
-            tabInfo.setPage(4);
+            tabInfo.setCardType(4);
             tabInfo.setListContent(listContent);
             adapter.add(tabInfo);
         }

@@ -5,17 +5,17 @@ import com.mobile.videonews.li.video.net.http.protocol.common.ListContInfo;
 import java.io.Serializable;
 
 /**
- * 一张卡片：所属区块标题、卡片类型(page)、所属 tab 的 view id(count)、在列表中的序号(total)与内容
+ * 一张卡片：所属区块标题、卡片类型(cardType)、所属 tab 的 view id(tabId)、在列表中的序号(index)与内容
  */
 public class TabInfo implements Serializable {
 
     private String title;
 
-    private int page;
+    private int cardType;
 
-    private int count;
+    private int tabId;
 
-    private int total;
+    private int index;
 
     private ListContInfo listContent;
 
@@ -27,24 +27,24 @@ public class TabInfo implements Serializable {
         this.title = title;
     }
 
-    public int getPage() {
-        return page;
+    public int getCardType() {
+        return cardType;
     }
 
-    public void setPage(int page) {
-        this.page = page;
+    public void setCardType(int cardType) {
+        this.cardType = cardType;
     }
 
-    public int getCount() {
-        return count;
+    public int getTabId() {
+        return tabId;
     }
 
-    public void setCount(int count) {
-        this.count = count;
+    public void setTabId(int tabId) {
+        this.tabId = tabId;
     }
 
-    public void setTotal(int total) {
-        this.total = total;
+    public void setIndex(int index) {
+        this.index = index;
     }
 
     public ListContInfo getListContent() {

@@ -112,7 +112,7 @@ public class MainActivityTest {
         CardAdapter home = focusedFeed();
         int[] pages = new int[7];
         for (int i = 0; i < 7; i++) {
-            pages[i] = ((TabInfo) home.getItem(i)).getPage();
+            pages[i] = ((TabInfo) home.getItem(i)).getCardType();
         }
         assertEquals("[2, 1, 0, 1, 0, 1, 0]", Arrays.toString(pages));
         assertEquals("Hot now", ((TabInfo) home.getItem(3)).getTitle());

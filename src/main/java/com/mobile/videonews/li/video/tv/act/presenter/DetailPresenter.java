@@ -15,7 +15,7 @@ import java.util.List;
 public class DetailPresenter {
 
     /**
-     * Stored as the page of each TabInfo and used to pick which view method gets the list.
+     * Stored as the card type of each TabInfo and used to pick which view method gets the list.
      */
     public static final int TYPE_DETAIL = 0;
     public static final int TYPE_RELATE = 3;
@@ -66,7 +66,7 @@ public class DetailPresenter {
         for (int i = 0; i < obj.getRelateConts().size(); i++) {
             TabInfo tabInfo = new TabInfo();
             tabInfo.setTitle(obj.getRelateConts().get(i).getName());
-            tabInfo.setPage(mark);
+            tabInfo.setCardType(mark);
             tabInfo.setListContent(obj.getRelateConts().get(i));
             relateItems.add(tabInfo);
         }

@@ -56,7 +56,7 @@ public class BigCardHolder extends BaseRecyclerHolder{
      */
     public void bind(TabInfo tabInfo) {
 
-        itemView.setNextFocusDownId(tabInfo.getCount());
+        itemView.setNextFocusDownId(tabInfo.getTabId());
 
         nameView.setText(tabInfo.getTitle());
         nameView.setVisibility(View.VISIBLE);

@@ -48,7 +48,7 @@ public class CompactCardHolder extends BaseRecyclerHolder {
     }
 
     public void bind(TabInfo tabInfo) {
-        itemView.setNextFocusDownId(tabInfo.getCount());
+        itemView.setNextFocusDownId(tabInfo.getTabId());
 
         // The name is parsed as HTML, so markup in it is rendered rather than shown as text. The
         // list content must not be null.

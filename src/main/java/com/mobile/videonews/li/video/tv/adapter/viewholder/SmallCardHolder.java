@@ -58,7 +58,7 @@ public class SmallCardHolder extends BaseRecyclerHolder {
      * rendered.
      */
     public void bind(TabInfo tabInfo) {
-        itemView.setNextFocusDownId(tabInfo.getCount());
+        itemView.setNextFocusDownId(tabInfo.getTabId());
 
         titleView.setText(Html.fromHtml(tabInfo.getListContent().getName()));
         AppUtils.loadImage(picView, tabInfo.getListContent().getPic());

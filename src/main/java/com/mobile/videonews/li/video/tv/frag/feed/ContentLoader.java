@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class ContentLoader {
     private ListCallback callback;
-    private int category;
+    private int tabId;
     private boolean titleShown = true;
     private int offset = 0;
     private boolean loading = false;
@@ -49,9 +49,9 @@ public class ContentLoader {
         void onPath(String filePath);
     }
 
-    public ContentLoader(ListCallback callback, int category) {
+    public ContentLoader(ListCallback callback, int tabId) {
         this.callback = callback;
-        this.category = category;
+        this.tabId = tabId;
     }
 
     public void load(String id, String url) {
@@ -133,34 +133,34 @@ public class ContentLoader {
         items.clear();
         for (int i = 0; i < data.getHeadList().size(); i++) {
             TabInfo tabInfo = new TabInfo();
-            // Head items: index 0 gets page 2 and the head title, odd indexes page 1, other even
-            // indexes page 0. Example: 5 items give pages 2, 1, 0, 1, 0.
+            // Head items: index 0 gets card type 2 and the head title, odd indexes card type 1,
+            // other even indexes card type 0. Example: 5 items give card types 2, 1, 0, 1, 0.
             if (i == 0) {
-                tabInfo.setPage(2);
+                tabInfo.setCardType(2);
                 tabInfo.setTitle(AppUtils.getString(R.string.title_head));
-                tabInfo.setCount(category);
+                tabInfo.setTabId(tabId);
             } else if (i % 2 == 1) {
-                tabInfo.setPage(1);
+                tabInfo.setCardType(1);
             } else {
-                tabInfo.setPage(0);
-                tabInfo.setCount(category);
-                tabInfo.setTotal(i);
+                tabInfo.setCardType(0);
+                tabInfo.setTabId(tabId);
+                tabInfo.setIndex(i);
             }
             tabInfo.setListContent(data.getHeadList().get(i));
             items.add(tabInfo);
         }
         for (int i = 0; i < data.getHotList().size(); i++) {
             TabInfo tabInfo = new TabInfo();
-            // Hot items alternate page 1 and page 0. Only index 0 carries the hot title.
+            // Hot items alternate card types 1 and 0. Only index 0 carries the hot title.
             if (i % 2 == 0) {
-                tabInfo.setPage(1);
+                tabInfo.setCardType(1);
                 if (i == 0) {
                     tabInfo.setTitle(data.getHotTitle());
                 }
             } else {
-                tabInfo.setPage(0);
-                tabInfo.setCount(category);
-                tabInfo.setTotal(i);
+                tabInfo.setCardType(0);
+                tabInfo.setTabId(tabId);
+                tabInfo.setIndex(i);
             }
             tabInfo.setListContent(data.getHotList().get(i));
             items.add(tabInfo);
@@ -175,24 +175,24 @@ public class ContentLoader {
         for (int i = 0; i < data.getHotList().size(); i++) {
             TabInfo tabInfo = new TabInfo();
             if (i % 2 == 0) {
-                tabInfo.setPage(1);
+                tabInfo.setCardType(1);
                 if (i == 0) {
                     tabInfo.setTitle(AppUtils.getString(R.string.title_hot));
                 }
             } else {
-                tabInfo.setPage(0);
-                tabInfo.setCount(category);
-                tabInfo.setTotal(i);
+                tabInfo.setCardType(0);
+                tabInfo.setTabId(tabId);
+                tabInfo.setIndex(i);
             }
             tabInfo.setListContent(data.getHotList().get(i));
             items.add(tabInfo);
         }
         // offset carries the running count across responses, so parity continues between pages.
-        // Example: after a first page of 5, the next page starts at i = 5 with page 0.
+        // Example: after a first page of 5, the next page starts at i = 5 with card type 0.
         for (int i = offset; i < data.getContList().size() + offset; i++) {
             TabInfo tabInfo = new TabInfo();
             if (i % 2 == 0) {
-                tabInfo.setPage(1);
+                tabInfo.setCardType(1);
                 // The "new" title is set at most once per loader, and only when a batch starts on
                 // an even index. Otherwise titleShown stays true.
                 if (i == offset && titleShown) {
@@ -200,9 +200,9 @@ public class ContentLoader {
                     titleShown = false;
                 }
             } else {
-                tabInfo.setPage(0);
-                tabInfo.setCount(category);
-                tabInfo.setTotal(i);
+                tabInfo.setCardType(0);
+                tabInfo.setTabId(tabId);
+                tabInfo.setIndex(i);
             }
             tabInfo.setListContent(data.getContList().get(i - offset));
             items.add(tabInfo);
