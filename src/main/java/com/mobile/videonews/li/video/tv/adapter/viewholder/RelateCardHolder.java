@@ -19,15 +19,11 @@ import com.mobile.videonews.li.video.util.AppUtils;
 
 public class RelateCardHolder extends BaseRecyclerHolder {
 
-    /**
-     * Here cardFrame holds card_main and innerFrame holds card_framelayout, the reverse of how the
-     * other card holders name them.
-     */
-    private FrameLayout cardFrame;
+    private FrameLayout mainLayout;
     private TextView titleView;
     private SimpleDraweeView picView;
     private ImageView recShadowView;
-    private FrameLayout innerFrame;
+    private FrameLayout cardFrame;
 
     @Override
     public void bindItem(Object object) {
@@ -36,11 +32,11 @@ public class RelateCardHolder extends BaseRecyclerHolder {
 
     public RelateCardHolder(View itemView) {
         super(itemView);
-        cardFrame = (FrameLayout) itemView.findViewById(R.id.card_main);
+        mainLayout = (FrameLayout) itemView.findViewById(R.id.card_main);
         titleView = (TextView) itemView.findViewById(R.id.card_title);
         picView = (SimpleDraweeView) itemView.findViewById(R.id.card_pic);
         recShadowView = (ImageView) itemView.findViewById(R.id.card_shadow_rec);
-        innerFrame = (FrameLayout) itemView.findViewById(R.id.card_framelayout);
+        cardFrame = (FrameLayout) itemView.findViewById(R.id.card_framelayout);
 
         layoutViews();
     }
@@ -59,8 +55,8 @@ public class RelateCardHolder extends BaseRecyclerHolder {
      * The right title margin is 17, not 15.
      */
     private void layoutViews() {
-        ScreenAdapter.getInstance().setScaledSize(innerFrame, 296, 206);
-        ScreenAdapter.getInstance().setScaledSize(cardFrame, 296, 166);
+        ScreenAdapter.getInstance().setScaledSize(cardFrame, 296, 206);
+        ScreenAdapter.getInstance().setScaledSize(mainLayout, 296, 166);
         ScreenAdapter.getInstance().setScaledSize(recShadowView, -1, 100);
         ScreenAdapter.getInstance().setScaledMargins(titleView, 15, 10, 17, 0);
         ScreenAdapter.getInstance().setScaledTextSize(titleView,18);
