@@ -22,11 +22,11 @@ public class ErrorPopupWindow extends PopupWindow {
     private ImageView img404;
     private Button backButton404;
 
-    private Button main3Button;
-    private TextView main3Text;
+    private Button retryButton;
+    private TextView errorTips;
 
-    private View main2MainBack;
-    private ImageView main2Image;
+    private View mainBackView;
+    private ImageView errorImage;
 
     public ErrorPopupWindow(Context context, int layoutId, int height) {
         super();
@@ -68,23 +68,23 @@ public class ErrorPopupWindow extends PopupWindow {
     }
 
     private void initMainLayout(View contentView, int height) {
-        main3Button = (Button) contentView.findViewById(R.id.popwindow_mainbtn);
-        main3Text = (TextView) contentView.findViewById(R.id.error_window_main_text);
-        ScreenAdapter.getInstance().setScaledVerticalMargins(main3Text, 0, 230, 0, 0, height);
-        ScreenAdapter.getInstance().setSizeByDesignHeight(main3Button, 156, 44, height);
-        ScreenAdapter.getInstance().setScaledVerticalMargins(main3Button, 0, 40, 0, 0, height);
+        retryButton = (Button) contentView.findViewById(R.id.popwindow_mainbtn);
+        errorTips = (TextView) contentView.findViewById(R.id.error_window_main_text);
+        ScreenAdapter.getInstance().setScaledVerticalMargins(errorTips, 0, 230, 0, 0, height);
+        ScreenAdapter.getInstance().setSizeByDesignHeight(retryButton, 156, 44, height);
+        ScreenAdapter.getInstance().setScaledVerticalMargins(retryButton, 0, 40, 0, 0, height);
 
-        main2MainBack = contentView.findViewById(R.id.popwindow_mainback);
-        main2Image = (ImageView) contentView.findViewById(R.id.popwindow_mainImg);
-        ScreenAdapter.getInstance().setSizeByDesignHeight(main2Image, 234, 181, height);
-        ScreenAdapter.getInstance().setScaledVerticalMargins(main2Image, 0, 0, 0, 122, height);
+        mainBackView = contentView.findViewById(R.id.popwindow_mainback);
+        errorImage = (ImageView) contentView.findViewById(R.id.popwindow_mainImg);
+        ScreenAdapter.getInstance().setSizeByDesignHeight(errorImage, 234, 181, height);
+        ScreenAdapter.getInstance().setScaledVerticalMargins(errorImage, 0, 0, 0, 122, height);
 
-        ScreenAdapter.getInstance().setSizeByDesignHeight(main2MainBack, -1, 180, height);
+        ScreenAdapter.getInstance().setSizeByDesignHeight(mainBackView, -1, 180, height);
 
 
         if (height < ScreenUtil.getScreenHeight()) {
-            main3Text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-            main3Button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+            errorTips.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+            retryButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         }
     }
 }
