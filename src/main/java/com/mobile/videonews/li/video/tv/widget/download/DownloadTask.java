@@ -45,7 +45,7 @@ public class DownloadTask extends AsyncTask {
         return null;
     }
 
-    private void download(final String url, final long startSize, final long updateSize, final String alreadyKey, final String totalKey) {
+    private void download(final String url, final long startSize, final long totalSize, final String alreadyKey, final String totalKey) {
         String versionCode = updateInfo.getVersionInfo().getVersionCode();
         String dir = StorageUtils.getOfflineApkPath();
         long stamp = SharedPrefsHelper.getInstance().getLong("LIVIDEO_NO_FLOW_APK_DOWN_STAMP", 0L);
@@ -73,7 +73,7 @@ public class DownloadTask extends AsyncTask {
                         SharedPrefsHelper.getInstance().putLong2(alreadyKey, length);
                         mAlreadySize = length;
                     }
-                    total = updateSize;
+                    total = totalSize;
                     if (length == 0L || total > length) {
                         Request.Builder builder = new Request.Builder();
                         String rangeSize = "bytes=" + mAlreadySize + "-";
