@@ -650,7 +650,7 @@ public class DetailActivity extends BaseLoadActivity implements DetailPresenter.
         // got through. Inside that window isConsume is still true, so the key is swallowed.
         // Example: keys at 1000, 1100 and 1160 ms; the first and third pass, the second does not,
         // and lastKeyTime moves only on keys that pass.
-        if ((currKeyTime - lastKeyTime) >= 150) {
+        if ((currKeyTime - lastKeyTime) >= MainActivity.CLICK_INTERVAL) {
             isConsume = super.onKeyDown(keyCode, event);
             lastKeyTime = currKeyTime;
         }

@@ -423,7 +423,7 @@ public class MainActivity extends BaseLoadFragmentActivity implements View.OnCli
 
     /**
      * Milliseconds between handled key-downs. A key-down within 150 ms of the previous one is
-     * consumed and dropped. SearchActivity uses the same value.
+     * consumed and dropped. SearchActivity and DetailActivity use the same value.
      */
     public static final int CLICK_INTERVAL = 150;
 

@@ -52,9 +52,9 @@ public class SetUpActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 2 with exactly one result is handled here; any other result goes to
-        // the base class alone.
-        if (requestCode == 2 && grantResults.length == 1) {
+        // Only the storage request with exactly one result is handled here; any other result goes
+        // to the base class alone.
+        if (requestCode == PermissionUtil.REQUEST_STORAGE && grantResults.length == 1) {
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {// 存储权限被拒绝
                 AppUtils.showToastById(R.string.permission_storage_start_desc);
             } else {
