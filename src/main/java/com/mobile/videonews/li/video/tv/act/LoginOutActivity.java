@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.mobile.videonews.li.sdk.act.BaseActivity;
 import com.mobile.videonews.li.sdk.activity.ActivityStack;
 import com.mobile.videonews.li.video.net.http.protocol.common.CategoryInfo;
-import com.mobile.videonews.li.video.net.http.protocol.common.ListContInfo;
 import com.mobile.videonews.li.video.net.http.protocol.home.HotRecomProtocol;
 import com.mobile.videonews.li.video.store.ProtocolCache;
 import com.mobile.videonews.li.video.tv.R;
@@ -307,13 +306,13 @@ public class LoginOutActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	public void onHotRecomLoaded(HotRecomProtocol protocol) {
 
-		// Each entry must be a ListContInfo. It is wrapped in a TabInfo of card type 0 and appended to
-		// whatever hotList already holds.
+		// Each entry is wrapped in a TabInfo of card type 0 and appended to whatever hotList already
+		// holds.
 		for (int j = 0; j < protocol.getContList().size(); j++) {
 			TabInfo tinfo = new TabInfo();
-			tinfo.setTitle(((ListContInfo) protocol.getContList().get(j)).getName());
+			tinfo.setTitle(protocol.getContList().get(j).getName());
 			tinfo.setCardType(0);
-			tinfo.setListContent((ListContInfo) protocol.getContList().get(j));
+			tinfo.setListContent(protocol.getContList().get(j));
 			hotList.add(tinfo);
 		}
 		if (hotList.size() != 0) {

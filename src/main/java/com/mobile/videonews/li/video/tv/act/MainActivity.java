@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.astuetz.PagerSlidingTabStrip;
 import com.mobile.videonews.li.sdk.activity.ScreenUtil;
 import com.mobile.videonews.li.video.net.http.protocol.common.CategoryInfo;
-import com.mobile.videonews.li.video.net.http.protocol.common.ListContInfo;
 import com.mobile.videonews.li.video.net.http.protocol.home.HotRecomProtocol;
 import com.mobile.videonews.li.video.tv.R;
 import com.mobile.videonews.li.video.tv.act.presenter.HomePresenter;
@@ -646,13 +645,12 @@ public class MainActivity extends BaseLoadFragmentActivity implements View.OnCli
 
     @Override
     public void onHotRecomLoaded(HotRecomProtocol hotRecom) {
-        // Every entry in the content list is cast to ListContInfo. Entries are appended, so a
-        // second response adds to the existing items.
+        // Entries are appended, so a second response adds to the existing items.
         for (int i = 0; i < hotRecom.getContList().size(); i++) {
             TabInfo tabInfo = new TabInfo();
-            tabInfo.setTitle(((ListContInfo) hotRecom.getContList().get(i)).getName());
+            tabInfo.setTitle(hotRecom.getContList().get(i).getName());
             tabInfo.setCardType(0);
-            tabInfo.setListContent((ListContInfo) hotRecom.getContList().get(i));
+            tabInfo.setListContent(hotRecom.getContList().get(i));
             hotItems.add(tabInfo);
         }
     }

@@ -1,6 +1,5 @@
 package com.mobile.videonews.li.video.tv.act;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -92,7 +91,7 @@ public class SetUpActivity extends BaseActivity implements View.OnClickListener 
 
         versionLayout = (LinearLayout) findViewById(R.id.setup_linearVersion);
         versionValueText = (TextView) findViewById(R.id.setup_version);
-        versionValueText.setText(AndroidUtils.getVersionName((Context) this));
+        versionValueText.setText(AndroidUtils.getVersionName(this));
 
         downloadImage = (SimpleDraweeView) findViewById(R.id.setup_downloadImage);
         weixinImage = (SimpleDraweeView) findViewById(R.id.setup_weixinImage);
