@@ -93,10 +93,9 @@ public class UpdatePresenter {
                     } else {
                         int cacheVersion = Integer
                                 .parseInt(cacheProtocol.getVersionInfo().getVersionCode());
-                        int nowVersion = remoteVersion;
                         // E.g. cached 12, remote 13 offers the update; cached 13, remote 13 with a
                         // finished download offers to install 13.
-                        if (cacheVersion < nowVersion) {
+                        if (cacheVersion < remoteVersion) {
                             showUpdateDialog(remoteProtocol);
                         } else {
                             if (AppUtils.isApkFileIntact(cacheProtocol.getUpdateTip())) {
