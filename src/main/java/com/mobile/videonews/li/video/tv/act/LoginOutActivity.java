@@ -51,13 +51,13 @@ public class LoginOutActivity extends BaseActivity implements View.OnClickListen
 	private List<CategoryInfo> categoryList = new ArrayList<CategoryInfo>();
 
 	@Override
-	public void readIntent(Intent bundle) {
+	public void readIntent(Intent intent) {
 		// Either extra may be absent. A missing card list keeps the empty one, so the cards are
 		// loaded; a missing category list leaves the field null, which releaseResources guards.
-		if (bundle.hasExtra("hotList")) {
-			hotList = (List<Object>) bundle.getSerializableExtra("hotList");
+		if (intent.hasExtra("hotList")) {
+			hotList = (List<Object>) intent.getSerializableExtra("hotList");
 		}
-		categoryList = (List<CategoryInfo>) bundle.getSerializableExtra("CategoryInfo");
+		categoryList = (List<CategoryInfo>) intent.getSerializableExtra("CategoryInfo");
 	}
 
 	@Override

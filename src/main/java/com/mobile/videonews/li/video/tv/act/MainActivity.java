@@ -256,23 +256,23 @@ public class MainActivity extends BaseLoadFragmentActivity implements View.OnCli
         startupController.checkUpdate();
         contentPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // A page with no remembered view gets the current fragment's error view as its
                 // DPAD_UP target.
-                if (tabViews != null && tabViews.get(i) == null) {
-                    tabViews.put(i, getCurrentFragment().getErrorView());
+                if (tabViews != null && tabViews.get(position) == null) {
+                    tabViews.put(position, getCurrentFragment().getErrorView());
                 }
-                currentTab = i;
+                currentTab = position;
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

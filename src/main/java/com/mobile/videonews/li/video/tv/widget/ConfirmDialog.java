@@ -68,12 +68,12 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener, View.
      * In QR mode the right button is hidden, so the given label goes to the left button, which is
      * the only visible one.
      */
-    public ConfirmDialog(Context context, boolean showQrCode, String title, String rightLabel) {
+    public ConfirmDialog(Context context, boolean showQrCode, String title, String leftLabel) {
         super(context, R.style.dialog);
         this.context = context;
 
         this.title = title;
-        this.leftLabel = rightLabel;
+        this.leftLabel = leftLabel;
 
         this.showQrCode = showQrCode;
     }

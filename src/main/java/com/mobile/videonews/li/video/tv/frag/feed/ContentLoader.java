@@ -242,13 +242,13 @@ public class ContentLoader {
             }
 
             @Override
-            public void onSuccess(String data1, String data2) {
+            public void onSuccess(String contentId, String filePath) {
                 // Overwrites the cache entry with what the download reports. loadCachedFile later
                 // matches description against id and checks name as a file path.
-                textPair.setDescription(data1);
-                textPair.setName(data2);
+                textPair.setDescription(contentId);
+                textPair.setName(filePath);
                 ProtocolCache.saveProtocol("HEAD_VIDEO", textPair);
-                callback.onPath(data2);
+                callback.onPath(filePath);
             }
         });
     }
