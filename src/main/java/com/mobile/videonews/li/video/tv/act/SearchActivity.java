@@ -283,9 +283,6 @@ public class SearchActivity extends BaseFragmentActivity implements ContentView,
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_DPAD_UP) || (keyCode == KeyEvent.KEYCODE_DPAD_DOWN)) {
-            if (searchState == SearchActivity.STATE_HOME) {
-            }
-
             // In suggest or result state, an up/down move the owning fragment refuses is
             // swallowed, and it skips the throttle.
             if ((searchState == SearchActivity.STATE_SUGGEST
