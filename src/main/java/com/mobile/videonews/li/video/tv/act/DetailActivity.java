@@ -41,6 +41,7 @@ import com.mobile.videonews.li.video.tv.player.view.LiMediaPlayerView;
 import com.mobile.videonews.li.video.tv.widget.ConfirmDialog;
 import com.mobile.videonews.li.video.tv.widget.FullScreenRelate;
 import com.mobile.videonews.li.video.util.AppUtils;
+import com.xys.libzxing.zxing.encoding.EncodingUtils;
 
 import java.util.List;
 
@@ -162,7 +163,7 @@ public class DetailActivity extends BaseLoadActivity implements DetailPresenter.
                     // The shown count is raised by one locally, so it must hold a plain integer
                     // string. showDetail sets it from getPraiseTimes.
                     admireText.setText(Integer.parseInt(admireText.getText().toString()) + 1 + "");
-                    presenter.prefetchDetail(contId);
+                    presenter.praiseContent(contId);
                     admireButton.setClickable(false);
                 }
             }
@@ -423,7 +424,7 @@ public class DetailActivity extends BaseLoadActivity implements DetailPresenter.
         cardMainFrame.setVisibility(View.VISIBLE);
         focusBridge.setVisibleWidget(false);
         AppUtils.loadImage(cardMainImage, protocol.getContent().getPic());
-        Bitmap shareQR = com.xys.libzxing.zxing.c.a_2.a(protocol.getContent().getShareUrl(), 74, 74, null);
+        Bitmap shareQR = EncodingUtils.createQRCode(protocol.getContent().getShareUrl(), 74, 74, null);
         AppUtils.loadBitmap(qrcodeImage, shareQR);
         mediaPlayerView.setVideo(new PlayItem(protocol));
         mediaPlayerView.playFromSavedPosition();
@@ -472,7 +473,7 @@ public class DetailActivity extends BaseLoadActivity implements DetailPresenter.
         if ("5".equals(errorType)) {
             showNoNetwork();
         } else {
-            showEmpty2();
+            showNetError();
         }
     }
 
@@ -482,7 +483,7 @@ public class DetailActivity extends BaseLoadActivity implements DetailPresenter.
         mediaPlayerView.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.VISIBLE);
         detailLayout.setVisibility(View.VISIBLE);
-        showError();
+        hideLoadingView();
     }
 
     @Override
@@ -649,7 +650,7 @@ public class DetailActivity extends BaseLoadActivity implements DetailPresenter.
         // got through. Inside that window isConsume is still true, so the key is swallowed.
         // Example: keys at 1000, 1100 and 1160 ms; the first and third pass, the second does not,
         // and lastKeyTime moves only on keys that pass.
-        if ((currKeyTime - lastKeyTime) >= 150) {
+        if ((currKeyTime - lastKeyTime) >= MainActivity.CLICK_INTERVAL) {
             isConsume = super.onKeyDown(keyCode, event);
             lastKeyTime = currKeyTime;
         }
@@ -821,7 +822,7 @@ public class DetailActivity extends BaseLoadActivity implements DetailPresenter.
             if (tipsDialog == null) {
                 tipsDialog = new ConfirmDialog(this, true, AppUtils.getString(R.string.content_tips), AppUtils.getString(R.string.know));
             }
-            tipsDialog.show2();
+            tipsDialog.showIfHidden();
         }
         return isConsume;
     }

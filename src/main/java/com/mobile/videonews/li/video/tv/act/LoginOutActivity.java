@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.mobile.videonews.li.sdk.act.BaseActivity;
 import com.mobile.videonews.li.sdk.activity.ActivityStack;
 import com.mobile.videonews.li.video.net.http.protocol.common.CategoryInfo;
-import com.mobile.videonews.li.video.net.http.protocol.common.ListContInfo;
 import com.mobile.videonews.li.video.net.http.protocol.home.HotRecomProtocol;
 import com.mobile.videonews.li.video.store.ProtocolCache;
 import com.mobile.videonews.li.video.tv.R;
@@ -52,13 +51,13 @@ public class LoginOutActivity extends BaseActivity implements View.OnClickListen
 	private List<CategoryInfo> categoryList = new ArrayList<CategoryInfo>();
 
 	@Override
-	public void readIntent(Intent bundle) {
+	public void readIntent(Intent intent) {
 		// Either extra may be absent. A missing card list keeps the empty one, so the cards are
 		// loaded; a missing category list leaves the field null, which releaseResources guards.
-		if (bundle.hasExtra("hotList")) {
-			hotList = (List<Object>) bundle.getSerializableExtra("hotList");
+		if (intent.hasExtra("hotList")) {
+			hotList = (List<Object>) intent.getSerializableExtra("hotList");
 		}
-		categoryList = (List<CategoryInfo>) bundle.getSerializableExtra("CategoryInfo");
+		categoryList = (List<CategoryInfo>) intent.getSerializableExtra("CategoryInfo");
 	}
 
 	@Override
@@ -307,13 +306,13 @@ public class LoginOutActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	public void onHotRecomLoaded(HotRecomProtocol protocol) {
 
-		// Each entry must be a ListContInfo. It is wrapped in a TabInfo at page 0 and appended to
-		// whatever hotList already holds.
+		// Each entry is wrapped in a TabInfo of card type 0 and appended to whatever hotList already
+		// holds.
 		for (int j = 0; j < protocol.getContList().size(); j++) {
 			TabInfo tinfo = new TabInfo();
-			tinfo.setTitle(((ListContInfo) protocol.getContList().get(j)).getName());
-			tinfo.setPage(0);
-			tinfo.setListContent((ListContInfo) protocol.getContList().get(j));
+			tinfo.setTitle(protocol.getContList().get(j).getName());
+			tinfo.setCardType(0);
+			tinfo.setListContent(protocol.getContList().get(j));
 			hotList.add(tinfo);
 		}
 		if (hotList.size() != 0) {

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.astuetz.PagerSlidingTabStrip;
 import com.mobile.videonews.li.sdk.activity.ScreenUtil;
 import com.mobile.videonews.li.video.net.http.protocol.common.CategoryInfo;
-import com.mobile.videonews.li.video.net.http.protocol.common.ListContInfo;
 import com.mobile.videonews.li.video.net.http.protocol.home.HotRecomProtocol;
 import com.mobile.videonews.li.video.tv.R;
 import com.mobile.videonews.li.video.tv.act.presenter.HomePresenter;
@@ -242,7 +241,7 @@ public class MainActivity extends BaseLoadFragmentActivity implements View.OnCli
                     }
                 });
 
-        tabStrip.a(contentPager, 1);
+        tabStrip.setViewPager(contentPager, 1);
         // Color 0 is fully transparent, so no divider or indicator is drawn. The selected tab
         // shows only through the text styling in the focus listener.
         tabStrip.setDividerColor(0);
@@ -257,23 +256,23 @@ public class MainActivity extends BaseLoadFragmentActivity implements View.OnCli
         startupController.checkUpdate();
         contentPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // A page with no remembered view gets the current fragment's error view as its
                 // DPAD_UP target.
-                if (tabViews != null && tabViews.get(i) == null) {
-                    tabViews.put(i, getCurrentFragment().getErrorView());
+                if (tabViews != null && tabViews.get(position) == null) {
+                    tabViews.put(position, getCurrentFragment().getErrorView());
                 }
-                currentTab = i;
+                currentTab = position;
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -423,7 +422,7 @@ public class MainActivity extends BaseLoadFragmentActivity implements View.OnCli
 
     /**
      * Milliseconds between handled key-downs. A key-down within 150 ms of the previous one is
-     * consumed and dropped. SearchActivity uses the same value.
+     * consumed and dropped. SearchActivity and DetailActivity use the same value.
      */
     public static final int CLICK_INTERVAL = 150;
 
@@ -511,17 +510,17 @@ public class MainActivity extends BaseLoadFragmentActivity implements View.OnCli
         // reached from tab 0 or the title bar.
         if (keyCode == KeyEvent.KEYCODE_BACK && ScreenAdapter.getInstance().isFocused(tabStrip)
                 && currentTab != 0) {
-            tabStrip.b(0);
+            tabStrip.focusTab(0);
             contentPager.setCurrentItem(0);
             return true;
         }
-        if (keyCode == KeyEvent.KEYCODE_BACK && !tabStrip.e(0) && tabStrip.c(0)
+        if (keyCode == KeyEvent.KEYCODE_BACK && !tabStrip.isCurrentTab(0) && tabStrip.isTabFocused(0)
                 && !ScreenAdapter.getInstance().isFocused(titleLayout)) {
             contentPager.setCurrentItem(0);
             return true;
         }
         if (keyCode == KeyEvent.KEYCODE_BACK && ScreenAdapter.getInstance().isFocused(contentPager)) {
-            tabStrip.b(currentTab);
+            tabStrip.focusTab(currentTab);
             return true;
         }
         // Back on the first tab or in the title bar opens the exit screen. The hot list and
@@ -564,7 +563,7 @@ public class MainActivity extends BaseLoadFragmentActivity implements View.OnCli
             Bundle b = new Bundle();
             // Each page gets the tab strip's value for its position as "Tabid" and its category id
             // as "CategoryInfo".
-            b.putInt("Tabid", tabStrip.a(position));
+            b.putInt("Tabid", tabStrip.getTabId(position));
             b.putString("CategoryInfo", categories.get(position).getCategoryId());
             fragment.setArguments(b);
             return fragment;
@@ -617,9 +616,9 @@ public class MainActivity extends BaseLoadFragmentActivity implements View.OnCli
         // nothing.
         items.add(0, new CategoryInfo("0", "首页", null));
         categories = items;
-        tabStrip.a();
+        tabStrip.notifyDataSetChanged();
         pagerAdapter.notifyDataSetChanged();
-        tabStrip.b(0);
+        tabStrip.focusTab(0);
         // The title buttons become focusable only once tabs exist.
         searchButton.setFocusable(true);
         setupButton.setFocusable(true);
@@ -630,7 +629,7 @@ public class MainActivity extends BaseLoadFragmentActivity implements View.OnCli
     @Override
     public void showError() {
 
-        showEmpty3();
+        showNetError();
     }
 
     @Override
@@ -640,19 +639,18 @@ public class MainActivity extends BaseLoadFragmentActivity implements View.OnCli
 
     @Override
     public void hideLoading() {
-        showError2();
+        hideLoadingView();
     }
 
 
     @Override
     public void onHotRecomLoaded(HotRecomProtocol hotRecom) {
-        // Every entry in the content list is cast to ListContInfo. Entries are appended, so a
-        // second response adds to the existing items.
+        // Entries are appended, so a second response adds to the existing items.
         for (int i = 0; i < hotRecom.getContList().size(); i++) {
             TabInfo tabInfo = new TabInfo();
-            tabInfo.setTitle(((ListContInfo) hotRecom.getContList().get(i)).getName());
-            tabInfo.setPage(0);
-            tabInfo.setListContent((ListContInfo) hotRecom.getContList().get(i));
+            tabInfo.setTitle(hotRecom.getContList().get(i).getName());
+            tabInfo.setCardType(0);
+            tabInfo.setListContent(hotRecom.getContList().get(i));
             hotItems.add(tabInfo);
         }
     }

@@ -1,6 +1,5 @@
 package com.mobile.videonews.li.video.tv.act;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -21,6 +20,7 @@ import com.mobile.videonews.li.video.tv.layout.AppConfig;
 import com.mobile.videonews.li.video.tv.layout.PermissionUtil;
 import com.mobile.videonews.li.video.tv.layout.ScreenAdapter;
 import com.mobile.videonews.li.video.util.AppUtils;
+import com.xys.libzxing.zxing.encoding.EncodingUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -51,9 +51,9 @@ public class SetUpActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 2 with exactly one result is handled here; any other result goes to
-        // the base class alone.
-        if (requestCode == 2 && grantResults.length == 1) {
+        // Only the storage request with exactly one result is handled here; any other result goes
+        // to the base class alone.
+        if (requestCode == PermissionUtil.REQUEST_STORAGE && grantResults.length == 1) {
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {// 存储权限被拒绝
                 AppUtils.showToastById(R.string.permission_storage_start_desc);
             } else {
@@ -91,7 +91,7 @@ public class SetUpActivity extends BaseActivity implements View.OnClickListener 
 
         versionLayout = (LinearLayout) findViewById(R.id.setup_linearVersion);
         versionValueText = (TextView) findViewById(R.id.setup_version);
-        versionValueText.setText(AndroidUtils.getVersionName((Context) this));
+        versionValueText.setText(AndroidUtils.getVersionName(this));
 
         downloadImage = (SimpleDraweeView) findViewById(R.id.setup_downloadImage);
         weixinImage = (SimpleDraweeView) findViewById(R.id.setup_weixinImage);
@@ -288,9 +288,9 @@ public class SetUpActivity extends BaseActivity implements View.OnClickListener 
         String downloadUrl = AppConfig.getInstance().getAppDownloadUrl();
         String weixinUrl= AppConfig.getInstance().getWeixinUrl();
         String weiboUrl= AppConfig.getInstance().getWeiboUrl();
-        Bitmap downloadMap = com.xys.libzxing.zxing.c.a_2.a(downloadUrl, qrWidth, qrHeight, null);
-        Bitmap weixinMap = com.xys.libzxing.zxing.c.a_2.a(weixinUrl, qrWidth, qrHeight, null);
-        Bitmap weiboMap = com.xys.libzxing.zxing.c.a_2.a(weiboUrl, qrWidth, qrHeight, null);
+        Bitmap downloadMap = EncodingUtils.createQRCode(downloadUrl, qrWidth, qrHeight, null);
+        Bitmap weixinMap = EncodingUtils.createQRCode(weixinUrl, qrWidth, qrHeight, null);
+        Bitmap weiboMap = EncodingUtils.createQRCode(weiboUrl, qrWidth, qrHeight, null);
         AppUtils.loadBitmap(downloadImage, downloadMap);
         AppUtils.loadBitmap(weixinImage, weixinMap);
         AppUtils.loadBitmap(weiboImage, weiboMap);
