@@ -166,9 +166,6 @@ public class ZipUtils {
 
   public static String getEntryComment(ZipEntry entry) throws UnsupportedEncodingException {
     String strZipEntryComment = entry.getComment();
-    if (strZipEntryComment == null) {
-      return null;
-    }
     strZipEntryComment = new String(strZipEntryComment.getBytes(GB2312_CHARSET), LATIN1_CHARSET);
     return strZipEntryComment;
   }
